@@ -1,0 +1,70 @@
+package app.views;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import c.g.b.b.a.h_2;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+
+public class AdBannerLoader {
+    /**
+     * Static, so the Audience Network SDK is initialized at most once per process, however many
+     * banners are loaded.
+     */
+    public static boolean adsInitialized;
+
+    public static void loadBannerAd(Context context, final LinearLayout container, final String fbBannerId, final String adUnitId) {
+
+        // Initialize Audience Network SDK
+        if (!adsInitialized) {
+            AudienceNetworkAds.initialize(context);
+            adsInitialized = true;
+        }
+
+        // Create a new Facebook AdView
+        final AdView adView = new AdView(context, fbBannerId, AdSize.BANNER_HEIGHT_50);
+        // Added before loading. The container is made visible only once the Audience Network ad
+        // has loaded.
+        container.addView(adView);
+
+        // Request a Facebook Ad
+        AdView.AdViewLoadConfig loadAdConfig = adView.buildLoadAdConfig()
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        // If Facebook Ad fails to load, load Admob Ad
+                        h_2 adMobView = new h_2(context);
+                        adMobView.setAdSize(c.g.b.b.a.f_2.f);
+                        adMobView.setAdUnitId(adUnitId);
+                        container.addView(adMobView);
+
+                        // Load the Admob Ad
+                        c.g.b.b.a.e_2.a requestBuilder = new c.g.b.b.a.e_2.a();
+                        adMobView.a(new c.g.b.b.a.e_2(requestBuilder));
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        container.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                    }
+                })
+                .build();
+
+        adView.loadAd(loadAdConfig);
+    }
+}

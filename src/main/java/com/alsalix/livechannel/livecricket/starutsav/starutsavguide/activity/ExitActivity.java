@@ -1,0 +1,117 @@
+package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.logging.AppUtils;
+import app.views.AdConfig;
+import app.views.AdConfigLoader;
+
+import com.asksira.loopingviewpager.LoopingViewPager;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Intertitial;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Native;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Native_Banner;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Exit screen. The skip button tries an interstitial, then opens ThankyouActivity.
+ */
+public class ExitActivity extends AppCompatActivity {
+    public AdConfig adConfig;
+    public Context context = this;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exit);
+
+        // Full-screen mode hides the status bar on this screen only.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        final LoopingViewPager vp = findViewById(R.id.viewpager);
+        com.facebook.common.a.a(context, vp);
+
+        // Load ad configuration
+        adConfig = AdConfigLoader.loadAdIds(this);
+        context = this;
+
+        // Ad views are filled only when online. The skip button is wired up either way.
+        if (AdConfigLoader.isNetworkAvailable(this)) {
+            // Load FB Google Native Ad
+            FrameLayout nativeAdContainer = findViewById(R.id.frame);
+            com.facebook.ads.NativeAdLayout fb_nativeAdLayout = findViewById(R.id.nativeAd);
+            FB_Google_Native.loadNativeAd(this, nativeAdContainer, fb_nativeAdLayout, adConfig.nativeId, adConfig.fbNativeId);
+
+            // Load FB Google Native Banner Ad
+            FrameLayout nativeBannerContainer = findViewById(R.id.google_native_banner);
+            com.facebook.ads.NativeAdLayout fb_nativeBannerLayout = findViewById(R.id.fb_native_banner);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, nativeBannerContainer, fb_nativeBannerLayout, adConfig.nativeBannerId, adConfig.fbbId);
+        }
+
+        findViewById(R.id.skip).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The skip button uses intertitialId, not mainId.
+                FB_Google_Intertitial.loadInterstitialAd(
+                        ExitActivity.this,
+                        adConfig.intertitialId,
+                        adConfig.fbiId
+                );
+
+                // Polls every 3 ms on a background thread, starting at once. The flags it reads
+                // are static and shared with ChannelGuideActivity.
+                final Timer timer = new Timer();
+
+                timer.scheduleAtFixedRate(new TimerTask() {
+                    @Override
+                    public void run() {
+                        // If no ad is loaded by the time a tick runs, the user goes straight on to
+                        // ThankyouActivity.
+                        if (FB_Google_Intertitial.adLoaded) {
+                            if (FB_Google_Intertitial.adShowing) {
+                                AppUtils.logAdState(
+                                        AppUtils.buildLogTag(""),
+                                        FB_Google_Intertitial.adShowing,
+                                        "jjjjjjjjjjjj"
+                                );
+                                // The shared flags are cleared before leaving, so later screens
+                                // start from a reset state.
+                                FB_Google_Intertitial.adShowing = false;
+                                FB_Google_Intertitial.adLoaded = false;
+                                // Cancelling first means no later tick can open ThankyouActivity a
+                                // second time.
+                                timer.cancel();
+                                Intent intent = new Intent(ExitActivity.this, ThankyouActivity.class);
+                                startActivity(intent);
+                            } else {
+                                AppUtils.logAdState(
+                                        AppUtils.buildLogTag(""),
+                                        FB_Google_Intertitial.adShowing,
+                                        "jjjjjjjjjjjjjjj"
+                                );
+                            }
+                        } else {
+                            // Same clearing and cancelling as the showing branch, so both paths
+                            // leave the flags in one state.
+                            FB_Google_Intertitial.adShowing = false;
+                            FB_Google_Intertitial.adLoaded = false;
+                            timer.cancel();
+                            Intent intent = new Intent(ExitActivity.this, ThankyouActivity.class);
+                            startActivity(intent);
+                        }
+                    }
+                }, 0, 3);
+            }
+        });
+    }
+}

@@ -1,0 +1,82 @@
+package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.views.AdConfig;
+import app.views.AdConfigLoader;
+import com.tools.text.builder.AppUtils;
+
+import com.asksira.loopingviewpager.LoopingViewPager;
+import com.facebook.ads.NativeAdLayout;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Intertitial;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Native;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Native_Banner;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class SkipActivity extends AppCompatActivity{
+    /**
+     * This field initializer holds the activity itself. It serves as the context passed to the
+     * view pager setup.
+     */
+    public Context context = SkipActivity.this;
+    public AdConfig adConfig;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_skip);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both value and mask
+        // sets that flag and leaves the others untouched.
+        getWindow().setFlags(1024, 1024);
+        this.adConfig = AdConfigLoader.loadAdIds(this);
+        com.facebook.common.a.a(this.context, (LoopingViewPager) findViewById(R.id.viewpager));
+        if (AdConfigLoader.isNetworkAvailable(this)) {
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame);
+            NativeAdLayout nativeAd = (NativeAdLayout) findViewById(R.id.nativeAd);
+            AdConfig adConfig2 = this.adConfig;
+            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.googleNativeId, adConfig2.fbNativeId);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner), this.adConfig.googleNativeBannerId, this.adConfig.fbNativeBannerId);
+        }
+        findViewById(R.id.skip).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                AdConfig adConfig = SkipActivity.this.adConfig;
+                FB_Google_Intertitial.showInterstitial(SkipActivity.this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                // The screen is polled every 3 ms from a background Timer thread, starting with no
+                // delay. The static flags are reset before moving on so the next screen's poll
+                // starts from false.
+                final Timer t = new Timer();
+                // Polls the interstitial state and moves on once it has been closed or was never shown.
+                t.scheduleAtFixedRate(new TimerTask() {
+                    public void run() {
+                        if (FB_Google_Intertitial.adReady) {
+                            if (FB_Google_Intertitial.adDismissed) {
+                                AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adDismissed = false;
+                                FB_Google_Intertitial.adReady = false;
+                                t.cancel();
+                                // This screen does not finish, unlike the server screen, so Back
+                                // from StartActivity returns here.
+                                SkipActivity.this.startActivity(new Intent(SkipActivity.this, StartActivity.class));
+                                return;
+                            }
+                            AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                            return;
+                        }
+                        FB_Google_Intertitial.adDismissed = false;
+                        FB_Google_Intertitial.adReady = false;
+                        t.cancel();
+                        SkipActivity.this.startActivity(new Intent(SkipActivity.this, StartActivity.class));
+                    }
+                }, 0, 3);
+            }
+        });
+    }
+}

@@ -1,0 +1,239 @@
+package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.base.core.common.lib.listeners.ExitClickListener;
+import com.app.base.core.common.lib.listeners.HomeClickListener;
+import com.app.base.core.common.lib.listeners.InternetRetryListener;
+import com.app.base.core.common.lib.listeners.RateClickListener;
+import app.splash.TouchScaleHelper;
+import app.views.AdConfig;
+import app.views.AdConfigLoader;
+import app.views.UpdateDialogConfig;
+import com.tools.text.builder.AppUtils;
+
+import com.facebook.ads.NativeAdLayout;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Intertitial;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Native;
+import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Native_Banner;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class StartActivity extends AppCompatActivity {
+    public static ConnectivityReceiver connectionReceiver;
+    public static Dialog internetDialog;
+    public AdConfig adConfig;
+
+    /**
+     * This is an inner, non-static class so it can reach this activity's views and adConfig. It is
+     * registered only when onCreate finds no network.
+     */
+    public class ConnectivityReceiver extends BroadcastReceiver {
+        public boolean isFirstReceive;
+
+        public ConnectivityReceiver() {
+            this.isFirstReceive = true;
+        }
+
+        public void onReceive(Context context, Intent intent) {
+            if (this.isFirstReceive) {
+                this.isFirstReceive = false;
+                Dialog dialog = StartActivity.internetDialog;
+            }
+            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
+            ConnectivityManager connManager = (ConnectivityManager) context.getSystemService("connectivity");
+            // Network types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE. The system
+            // check and AdConfigLoader's check must both pass before the offline dialog is
+            // dismissed and ads load.
+            if ((connManager.getNetworkInfo(1).isAvailable() || connManager.getNetworkInfo(0).isAvailable()) && AdConfigLoader.isNetworkAvailable(context)) {
+                Dialog dialog = StartActivity.internetDialog;
+                // internetDialog is created in onCreate before this receiver is registered, so it
+                // is set by the time a broadcast arrives. Every broadcast received while connected
+                // loads the ads again.
+                StartActivity.internetDialog.dismiss();
+                FrameLayout frameLayout = (FrameLayout) StartActivity.this.findViewById(R.id.frame);
+                NativeAdLayout nativeAd = (NativeAdLayout) StartActivity.this.findViewById(R.id.nativeAd);
+                StartActivity startActivity = StartActivity.this;
+                AdConfig adConfig = startActivity.adConfig;
+                FB_Google_Native.loadNativeAd(startActivity, frameLayout, nativeAd, adConfig.googleNativeId, adConfig.fbNativeId);
+                FB_Google_Native_Banner.loadNativeBannerAd(StartActivity.this, (FrameLayout) StartActivity.this.findViewById(R.id.google_native_banner), (NativeAdLayout) StartActivity.this.findViewById(R.id.fb_native_banner), StartActivity.this.adConfig.googleNativeBannerId, StartActivity.this.adConfig.fbNativeBannerId);
+            }
+        }
+    }
+
+    /**
+     * Back never reaches super, so it does not close the activity by itself. An exit dialog is
+     * shown instead.
+     */
+    @Override
+    public void onBackPressed() {
+        final Dialog exitdialog = new Dialog(this);
+        exitdialog.setContentView(R.layout.custom_dialog);
+        // The dialog is non-cancelable, so Back and outside touches are ignored. The home, rate
+        // and exit buttons are the only ways out.
+        exitdialog.setCancelable(false);
+        exitdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitdialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        FrameLayout frameLayout = (FrameLayout) exitdialog.findViewById(R.id.frame);
+        // This relies on adConfig having been set in onCreate.
+        FB_Google_Native.loadNativeAd(this, frameLayout, (NativeAdLayout) exitdialog.findViewById(R.id.nativeAd), this.adConfig.googleNativeId, this.adConfig.fbNativeId);
+        exitdialog.findViewById(R.id.home).setOnClickListener(new HomeClickListener(this, exitdialog));
+        exitdialog.findViewById(R.id.btn_rate).setOnClickListener(new RateClickListener(this, exitdialog));
+        exitdialog.findViewById(R.id.btn_exit).setOnClickListener(new ExitClickListener(this, exitdialog));
+        exitdialog.show();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        TouchScaleHelper.setupTouchScale(findViewById(R.id.ivStart));
+        TouchScaleHelper.setupTouchScale(findViewById(R.id.ivRate));
+        TouchScaleHelper.setupTouchScale(findViewById(R.id.ivShare));
+        TouchScaleHelper.setupTouchScale(findViewById(R.id.ivMore));
+        this.adConfig = AdConfigLoader.loadAdIds(this);
+        if (AdConfigLoader.isNetworkAvailable(this)) {
+            c.f.a.a.b_2 appUpdater = new c.f.a.a.b_2(this);
+            UpdateDialogConfig dialogConfig = new UpdateDialogConfig(this, R.drawable.logo_android);
+            appUpdater.b = dialogConfig;
+            (appUpdater.c = new c.f.a.a.g_2(appUpdater.a, Boolean.TRUE, c.f.a.a.h.b_2.GOOGLE_PLAY, null, new c.f.a.a.a(appUpdater)))
+                    .execute(new Void[0]);
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame);
+            NativeAdLayout nativeAd = (NativeAdLayout) findViewById(R.id.nativeAd);
+            AdConfig adConfig2 = this.adConfig;
+            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.googleNativeId, adConfig2.fbNativeId);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner), this.adConfig.googleNativeBannerId, this.adConfig.fbNativeBannerId);
+        } else {
+            internetDialog = new Dialog(this, R.style.UserDialog);
+            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
+            internetDialog.requestWindowFeature(1);
+            internetDialog.setCancelable(false);
+            internetDialog.setContentView(R.layout.dialog_internet);
+            // Connectivity is checked again, so the receiver is registered only if the device is
+            // still offline at this moment.
+            if (!AdConfigLoader.isNetworkAvailable(this)) {
+                try {
+                    connectionReceiver = new ConnectivityReceiver();
+                    IntentFilter intentFilter = new IntentFilter();
+                    intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+                    intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                    registerReceiver(connectionReceiver, intentFilter);
+                } catch (Exception e) {
+                }
+            }
+            ((ImageView) internetDialog.findViewById(R.id.img_views)).setOnClickListener(new InternetRetryListener(this, this));
+            // The dialog is shown only if the device is still offline. Being non-cancelable, it
+            // stays up until code dismisses it.
+            if (!AdConfigLoader.isNetworkAvailable(this)) {
+                internetDialog.show();
+            }
+            internetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        // QurekaActivity opens 2000 ms (2 s) after onCreate, whether or not the device is online.
+        // The Handler is bound to the main looper because onCreate runs there.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                StartActivity.this.startActivity(new Intent(StartActivity.this, QurekaActivity.class));
+            }
+        }, 2000);
+        findViewById(R.id.ivStart).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                AdConfig adConfig = StartActivity.this.adConfig;
+                // Start passes altGoogleInterstitialId and leads to LanguageActivity.
+                FB_Google_Intertitial.showInterstitial(StartActivity.this, adConfig.altGoogleInterstitialId, adConfig.fbInterstitialId);
+                final Timer t = new Timer();
+                // Polls the interstitial state and moves on once it has been closed or was never shown.
+                t.scheduleAtFixedRate(new TimerTask() {
+                    public void run() {
+                        if (FB_Google_Intertitial.adReady) {
+                            if (FB_Google_Intertitial.adDismissed) {
+                                AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adDismissed = false;
+                                FB_Google_Intertitial.adReady = false;
+                                t.cancel();
+                                StartActivity.this.startActivity(new Intent(StartActivity.this, LanguageActivity.class));
+                                return;
+                            }
+                            AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                            return;
+                        }
+                        FB_Google_Intertitial.adDismissed = false;
+                        FB_Google_Intertitial.adReady = false;
+                        t.cancel();
+                        StartActivity.this.startActivity(new Intent(StartActivity.this, LanguageActivity.class));
+                    }
+                }, 0, 3);
+            }
+        });
+        findViewById(R.id.ivRate).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Context mContext = StartActivity.this;
+                String str = "https://play.google.com/store/apps/details?id=";
+                try {
+                    // The market: scheme needs a store app to handle it. When none does, the web
+                    // listing built from the package name is opened instead.
+                    mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mContext.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.createBuilder(str).append(mContext.getPackageName()).toString())));
+                }
+            }
+        });
+        findViewById(R.id.ivShare).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                StartActivity mContext = StartActivity.this;
+                // Each tap inserts the banner drawable into MediaStore again, adding another image
+                // titled "title".
+                Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), BitmapFactory.decodeResource(StartActivity.this.getResources(), R.drawable.banner), "title", null));
+                Intent intentShare = new Intent("android.intent.action.SEND");
+                intentShare.setType("image/png");
+                intentShare.putExtra("android.intent.extra.STREAM", imageUri);
+                String packageName = mContext.getPackageName();
+                String str = "\n*";
+                String str2 = "*\n\n\ud83d\udd25 Oreo - Free Live TV.\n\ud83d\udd25 Watch Live TV shows and Movies.\n\ud83d\udd25 Watch Live Crciket Streaming.\n\ud83d\udd25 Watch Live TV All Channels.\n\n\ud83d\udc47    \ud83d\udc47    \ud83d\udc47   \ud83d\udc47\nhttps://play.google.com/store/apps/details?id=";
+                // The text opens with "\n*", the app name, then "*". An app named "Foo" starts as
+                // "\n*Foo*", followed by the fixed lines and a store link ending with the package
+                // name.
+                StringBuilder append = AppUtils.createBuilder(str).append(mContext.getResources().getString(R.string.app_name));
+                intentShare.putExtra("android.intent.extra.TEXT", append.append(str2).append(packageName).append("").toString());
+                try {
+                    mContext.startActivity(Intent.createChooser(intentShare, "Share via"));
+                } catch (ActivityNotFoundException e) {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(mContext, " Sorry, Not able to Share!", 0).show();
+                }
+            }
+        });
+        findViewById(R.id.ivMore).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Context mContext = StartActivity.this;
+                try {
+                    // If nothing can handle the link, the user gets a toast instead of an uncaught
+                    // exception.
+                    mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/developer?id=").append("Sample+Studio").toString())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(mContext, "You don't have Google Play installed", 0).show();
+                }
+            }
+        });
+    }
+}
