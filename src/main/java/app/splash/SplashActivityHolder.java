@@ -1,17 +1,28 @@
 package app.splash;
 
-import c.a.c.p;
+import android.content.SharedPreferences;
+
+import com.android.volley.Response;
 
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.ads.SplashActivity;
 
 /**
- * Only keeps the splash activity it was built with.
+ * Stores the ad-id JSON the splash screen's request receives.
  */
-public class SplashActivityHolder implements p.b_2<String> {
+public class SplashActivityHolder implements Response.Listener<String> {
     public final SplashActivity splashActivity;
 
     public SplashActivityHolder(SplashActivity splashActivity) {
         this.splashActivity = splashActivity;
     }
 
+    /**
+     * Stores the ad-id JSON where AdConfigLoader reads it.
+     */
+    @Override
+    public void onResponse(String response) {
+        SharedPreferences.Editor editor = splashActivity.getSharedPreferences("MyPrefsFile", 0).edit();
+        editor.putString("Admob_Ids", response);
+        editor.apply();
+    }
 }

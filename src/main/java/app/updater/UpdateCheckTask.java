@@ -20,7 +20,6 @@ import app.views.MarketOpenListener;
 import app.views.UpdateDialogConfig;
 
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
-import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.App_Update;
 
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
@@ -45,8 +44,7 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
         prefsHelper = new PreferencesHelper(context);
         this.forceCheck = forceCheck;
         this.source = source;
-        // the url argument is ignored
-        this.url = null;
+        this.url = url;
         this.listener = callback;
     }
 
@@ -124,7 +122,6 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
                     if (updateAvailable) {
                         Activity activity = dialogConfig.activity;
                         int iconRes = dialogConfig.iconRes;
-                        int updateStatus = App_Update.status;
                         Dialog dialog = new Dialog(activity, R.style.UserDialog);
                         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                         // setContentView, or Android throws.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import b.d.a.c_2;
-import b.i.b.f_2;
+import androidx.core.app.BundleCompat;
 
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
 
@@ -60,7 +60,7 @@ public class BannerSliderAdapter extends c.b.a.a {
                 // open the page in a Chrome custom tab
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Bundle bundle = new Bundle();
-                f_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(bundle);
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor(context.getString(R.color.colorPrimary)));
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.logging.AppUtils;
+import app.util.AppUtils;
 import app.splash.TouchScaleHelper;
 import app.views.AdBannerLoader;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
 
 import b.d.a.c_2;
-import b.i.b.f_2;
+import androidx.core.app.BundleCompat;
 
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Intertitial;
@@ -53,16 +53,16 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
             // Load FB Google Native Ad
             FrameLayout nativeAdContainer = findViewById(R.id.frame);
             com.facebook.ads.NativeAdLayout fb_nativeAdLayout = findViewById(R.id.nativeAd);
-            FB_Google_Native.loadNativeAd(this, nativeAdContainer, fb_nativeAdLayout, adConfig.nativeId, adConfig.fbNativeId);
+            FB_Google_Native.loadNativeAd(this, nativeAdContainer, fb_nativeAdLayout, adConfig.fbNative, adConfig.googleNative);
 
             // Load FB Google Native Banner Ad
             FrameLayout nativeBannerContainer = findViewById(R.id.google_native_banner);
             com.facebook.ads.NativeAdLayout fb_nativeBannerLayout = findViewById(R.id.fb_native_banner);
-            FB_Google_Native_Banner.loadNativeBannerAd(this, nativeBannerContainer, fb_nativeBannerLayout, adConfig.nativeBannerId, adConfig.fbbId);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, nativeBannerContainer, fb_nativeBannerLayout, adConfig.fbNativeBanner, adConfig.googleNativeBanner);
 
             // Load banner ad
             LinearLayout bannerAdContainer = findViewById(R.id.banner_container);
-            AdBannerLoader.loadBannerAd(this, bannerAdContainer, adConfig.bannerId, adConfig.fbBannerId);
+            AdBannerLoader.loadBannerAd(this, bannerAdContainer, adConfig.fbBanner, adConfig.googleBanner);
         }
 
         // Views are bound outside the network check, so the buttons still work offline.
@@ -94,13 +94,13 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View v) {
         // Every channel case follows one pattern. It starts an interstitial load, then polls the
         // static flags in FB_Google_Intertitial until it can open the target screen. thop1, thop3
-        // and thop5 use mainId, while thop2 and thop4 use intertitialId.
+        // and thop5 use fbInterstitial, while thop2 and thop4 use fbInterstitial1.
         switch (v.getId()) {
             case R.id.thop1:
-                FB_Google_Intertitial.loadInterstitialAd(
+                FB_Google_Intertitial.showInterstitial(
                         this,
-                        adConfig.mainId,
-                        adConfig.fbiId
+                        adConfig.fbInterstitial,
+                        adConfig.googleInterstitial
                 );
 
                 // The task runs on the Timer's own background thread, first with no delay and then
@@ -113,8 +113,8 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                         // This includes the very first tick, which runs with no delay.
                         if (FB_Google_Intertitial.adLoaded) {
                             if (FB_Google_Intertitial.adShowing) {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjj"
                                 );
@@ -130,8 +130,8 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                                 Intent intent_1 = new Intent(ChannelGuideActivity.this, MoviesActivity.class);
                                 startActivity(intent_1);
                             } else {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjjjjj"
                                 );
@@ -150,21 +150,21 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
 
                 break;
             case R.id.thop2:
-                FB_Google_Intertitial.loadInterstitialAd(
+                FB_Google_Intertitial.showInterstitial(
                         this,
-                        adConfig.intertitialId,
-                        adConfig.fbiId
+                        adConfig.fbInterstitial1,
+                        adConfig.googleInterstitial
                 );
 
-                // Same polling as thop1, except it uses intertitialId and opens WebSeriesActivity.
+                // Same polling as thop1, except it uses fbInterstitial1 and opens WebSeriesActivity.
                 final Timer timer_2 = new Timer();
                 timer_2.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         if (FB_Google_Intertitial.adLoaded) {
                             if (FB_Google_Intertitial.adShowing) {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjj"
                                 );
@@ -174,8 +174,8 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                                 Intent intent_2 = new Intent(ChannelGuideActivity.this, WebSeriesActivity.class);
                                 startActivity(intent_2);
                             } else {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjjjjj"
                                 );
@@ -192,10 +192,10 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
 
                 break;
             case R.id.thop3:
-                FB_Google_Intertitial.loadInterstitialAd(
+                FB_Google_Intertitial.showInterstitial(
                         this,
-                        adConfig.mainId,
-                        adConfig.fbiId
+                        adConfig.fbInterstitial,
+                        adConfig.googleInterstitial
                 );
 
                 // Same polling as thop1, except it opens DetailActivity with the cricket title and
@@ -206,8 +206,8 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                     public void run() {
                         if (FB_Google_Intertitial.adLoaded) {
                             if (FB_Google_Intertitial.adShowing) {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjj"
                                 );
@@ -221,8 +221,8 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                                 intent_3.putExtra("desc", getResources().getString(R.string.des_cricket));
                                 startActivity(intent_3);
                             } else {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjjjjj"
                                 );
@@ -241,21 +241,21 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
 
                 break;
             case R.id.thop4:
-                FB_Google_Intertitial.loadInterstitialAd(
+                FB_Google_Intertitial.showInterstitial(
                         this,
-                        adConfig.intertitialId,
-                        adConfig.fbiId
+                        adConfig.fbInterstitial1,
+                        adConfig.googleInterstitial
                 );
 
-                // Same polling as thop3, except it uses intertitialId and the news strings.
+                // Same polling as thop3, except it uses fbInterstitial1 and the news strings.
                 final Timer timer_4 = new Timer();
                 timer_4.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         if (FB_Google_Intertitial.adLoaded) {
                             if (FB_Google_Intertitial.adShowing) {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjj"
                                 );
@@ -268,8 +268,8 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                                 intent_4.putExtra("desc", getResources().getString(R.string.des_news));
                                 startActivity(intent_4);
                             } else {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjjjjj"
                                 );
@@ -288,10 +288,10 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
 
                 break;
             case R.id.thop5:
-                FB_Google_Intertitial.loadInterstitialAd(
+                FB_Google_Intertitial.showInterstitial(
                         this,
-                        adConfig.mainId,
-                        adConfig.fbiId
+                        adConfig.fbInterstitial,
+                        adConfig.googleInterstitial
                 );
 
                 // Same polling as thop3, except it uses the wwe strings.
@@ -301,8 +301,8 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                     public void run() {
                         if (FB_Google_Intertitial.adLoaded) {
                             if (FB_Google_Intertitial.adShowing) {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjj"
                                 );
@@ -314,8 +314,8 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                                 intent_5.putExtra("desc", getResources().getString(R.string.des_wwe));
                                 startActivity(intent_5);
                             } else {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjjjjj"
                                 );
@@ -347,7 +347,7 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
     public void play(View v) {
         Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
-        f_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+        BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
         customTabsIntent.putExtras(extras);
         // getString on a colour resource yields text such as "#ff3f51b5", which parseColor
         // accepts. Text in any other form makes it throw IllegalArgumentException.

@@ -15,7 +15,7 @@ import app.views.AdConfig;
 import app.views.AdConfigLoader;
 
 import b.d.a.c_2;
-import b.i.b.f_2;
+import androidx.core.app.BundleCompat;
 
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Native;
@@ -42,12 +42,12 @@ public class DetailActivity extends AppCompatActivity {
             // Load FB Google Native Ad
             FrameLayout nativeAdContainer = findViewById(R.id.frame);
             com.facebook.ads.NativeAdLayout fb_nativeAdLayout = findViewById(R.id.nativeAd);
-            FB_Google_Native.loadNativeAd(this, nativeAdContainer, fb_nativeAdLayout, adConfig.nativeId, adConfig.fbNativeId);
+            FB_Google_Native.loadNativeAd(this, nativeAdContainer, fb_nativeAdLayout, adConfig.fbNative, adConfig.googleNative);
 
             // Load FB Google Native Banner Ad
             FrameLayout nativeBannerContainer = findViewById(R.id.google_native_banner);
             com.facebook.ads.NativeAdLayout fb_nativeBannerLayout = findViewById(R.id.fb_native_banner);
-            FB_Google_Native_Banner.loadNativeBannerAd(this, nativeBannerContainer, fb_nativeBannerLayout, adConfig.nativeBannerId, adConfig.fbbId);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, nativeBannerContainer, fb_nativeBannerLayout, adConfig.fbNativeBanner, adConfig.googleNativeBanner);
         }
 
         // The back icon and the back key both just finish, with no ad shown.
@@ -81,7 +81,7 @@ public class DetailActivity extends AppCompatActivity {
     public void play(View v) {
         Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
-        f_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+        BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
         customTabsIntent.putExtras(extras);
         // parseColor throws if the colour resource text is not in #RRGGBB or #AARRGGBB form.
         customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor(getString(R.color.colorPrimary)));
@@ -103,7 +103,7 @@ public class DetailActivity extends AppCompatActivity {
     public void qureka(View v) {
         Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
-        f_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+        BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
         customTabsIntent.putExtras(extras);
         customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor(getString(R.color.colorPrimary)));
         customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);

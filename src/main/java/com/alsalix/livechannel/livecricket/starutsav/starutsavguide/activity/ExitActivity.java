@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.logging.AppUtils;
+import app.util.AppUtils;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
 
@@ -50,22 +50,22 @@ public class ExitActivity extends AppCompatActivity {
             // Load FB Google Native Ad
             FrameLayout nativeAdContainer = findViewById(R.id.frame);
             com.facebook.ads.NativeAdLayout fb_nativeAdLayout = findViewById(R.id.nativeAd);
-            FB_Google_Native.loadNativeAd(this, nativeAdContainer, fb_nativeAdLayout, adConfig.nativeId, adConfig.fbNativeId);
+            FB_Google_Native.loadNativeAd(this, nativeAdContainer, fb_nativeAdLayout, adConfig.fbNative, adConfig.googleNative);
 
             // Load FB Google Native Banner Ad
             FrameLayout nativeBannerContainer = findViewById(R.id.google_native_banner);
             com.facebook.ads.NativeAdLayout fb_nativeBannerLayout = findViewById(R.id.fb_native_banner);
-            FB_Google_Native_Banner.loadNativeBannerAd(this, nativeBannerContainer, fb_nativeBannerLayout, adConfig.nativeBannerId, adConfig.fbbId);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, nativeBannerContainer, fb_nativeBannerLayout, adConfig.fbNativeBanner, adConfig.googleNativeBanner);
         }
 
         findViewById(R.id.skip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The skip button uses intertitialId, not mainId.
-                FB_Google_Intertitial.loadInterstitialAd(
+                FB_Google_Intertitial.showInterstitial(
                         ExitActivity.this,
-                        adConfig.intertitialId,
-                        adConfig.fbiId
+                        adConfig.fbInterstitial1,
+                        adConfig.googleInterstitial
                 );
 
                 // Polls every 3 ms on a background thread, starting at once. The flags it reads
@@ -79,8 +79,8 @@ public class ExitActivity extends AppCompatActivity {
                         // ThankyouActivity.
                         if (FB_Google_Intertitial.adLoaded) {
                             if (FB_Google_Intertitial.adShowing) {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjj"
                                 );
@@ -94,8 +94,8 @@ public class ExitActivity extends AppCompatActivity {
                                 Intent intent = new Intent(ExitActivity.this, ThankyouActivity.class);
                                 startActivity(intent);
                             } else {
-                                AppUtils.logAdState(
-                                        AppUtils.buildLogTag(""),
+                                AppUtils.appendAndLog(
+                                        AppUtils.newBuilder(""),
                                         FB_Google_Intertitial.adShowing,
                                         "jjjjjjjjjjjjjjj"
                                 );

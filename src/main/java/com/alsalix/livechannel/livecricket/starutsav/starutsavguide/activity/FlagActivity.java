@@ -12,7 +12,7 @@ import app.views.AdBannerLoader;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
 
-import shared.base.tools.log.AppUtils;
+import app.util.AppUtils;
 
 import com.facebook.ads.NativeAdLayout;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
@@ -61,21 +61,21 @@ public class FlagActivity extends AppCompatActivity {
             final NativeAdLayout nativeAdLayout = findViewById(R.id.nativeAd);
             // Primary native ID first, fallback second. Both the frame and the NativeAdLayout are
             // handed to the loader.
-            FB_Google_Native.loadNativeAd(this, my_frame, nativeAdLayout, adConfig.nativeAdId, adConfig.fallbackNativeAdId);
+            FB_Google_Native.loadNativeAd(this, my_frame, nativeAdLayout, adConfig.fbNative, adConfig.googleNative);
 
             final LinearLayout adContainer = findViewById(R.id.banner_container);
-            AdBannerLoader.loadBannerAd(this, adContainer, adConfig.bannerAdId, adConfig.fallbackBannerAdId);
+            AdBannerLoader.loadBannerAd(this, adContainer, adConfig.fbBanner, adConfig.googleBanner);
 
             // The second banner slot reuses the same primary and fallback IDs as the first.
             final LinearLayout adContainer1 = findViewById(R.id.banner_container1);
-            AdBannerLoader.loadBannerAd(this, adContainer1, adConfig.bannerAdId, adConfig.fallbackBannerAdId);
+            AdBannerLoader.loadBannerAd(this, adContainer1, adConfig.fbBanner, adConfig.googleBanner);
         }
 
         ((CardView) findViewById(R.id.c1)).setOnClickListener(v -> {
 
             // The result of this request is seen only through the static adLoaded and
             // shouldNavigate flags polled below.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.firstInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
 
             // Poll the interstitial state and open the server list once the ad is done or was not loaded
@@ -92,7 +92,7 @@ public class FlagActivity extends AppCompatActivity {
                         if (FB_Google_Intertitial.shouldNavigate) {
                             // The two marker strings differ only in length. This shorter one marks
                             // the navigate branch and the longer one the keep-waiting branch.
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
                             // Both flags are static and shared with every screen that uses the
                             // interstitial. They are cleared before leaving so the next click
                             // starts from false instead of seeing stale true values.
@@ -109,13 +109,13 @@ public class FlagActivity extends AppCompatActivity {
                         } else {
                             // This is the only branch that leaves the timer running, so polling
                             // continues until shouldNavigate turns true or adLoaded turns false.
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
                     } else {
                         // With a zero initial delay, the first tick checks adLoaded right after
-                        // loadInterstitial returns. If it reads false then, this branch navigates
+                        // showInterstitial returns. If it reads false then, this branch navigates
                         // without waiting.
                         FB_Google_Intertitial.shouldNavigate = false;
                         FB_Google_Intertitial.adLoaded = false;
@@ -140,7 +140,7 @@ public class FlagActivity extends AppCompatActivity {
 
             // Even card: second interstitial ID with the shared fallback. The polling below
             // follows the same three-way rule as the c1 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.secondInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
 
             Timer timer = new Timer();
             TimerTask task = new TimerTask() {
@@ -153,7 +153,7 @@ public class FlagActivity extends AppCompatActivity {
                         // then the activity switch.
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -165,7 +165,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -193,7 +193,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c3)).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.firstInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
             Timer timer = new Timer();
             TimerTask task = new TimerTask() {
@@ -203,7 +203,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -215,7 +215,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -239,7 +239,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c4)).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.secondInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
 
 
             Timer timer = new Timer();
@@ -250,7 +250,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -262,7 +262,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -286,7 +286,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c5)).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.firstInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
 
             Timer timer = new Timer();
@@ -297,7 +297,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -309,7 +309,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -334,7 +334,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c6)).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.secondInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
 
 
             Timer timer = new Timer();
@@ -345,7 +345,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -357,7 +357,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -381,7 +381,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c7)).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.firstInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
             Timer timer = new Timer();
             TimerTask task = new TimerTask() {
@@ -391,7 +391,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -403,7 +403,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -427,7 +427,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c8)).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.secondInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
 
             Timer timer = new Timer();
             TimerTask task = new TimerTask() {
@@ -437,7 +437,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -449,7 +449,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -474,7 +474,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c9)).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.firstInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
 
             Timer timer = new Timer();
@@ -485,7 +485,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -497,7 +497,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -521,7 +521,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c10)).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.secondInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
 
 
             Timer timer = new Timer();
@@ -532,7 +532,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -544,7 +544,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -568,7 +568,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c11)).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.firstInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
             Timer timer = new Timer();
             TimerTask task = new TimerTask() {
@@ -578,7 +578,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -590,7 +590,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -614,7 +614,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c12)).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.secondInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
 
 
             Timer timer = new Timer();
@@ -625,7 +625,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -637,7 +637,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -661,7 +661,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c13)).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.firstInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
 
             Timer timer = new Timer();
@@ -672,7 +672,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -684,7 +684,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 
@@ -708,7 +708,7 @@ public class FlagActivity extends AppCompatActivity {
         ((CardView) findViewById(R.id.c14)).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
-            FB_Google_Intertitial.loadInterstitial(this, adConfig.secondInterstitialAdId, adConfig.fallbackInterstitialAdId);
+            FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
 
 
             Timer timer = new Timer();
@@ -719,7 +719,7 @@ public class FlagActivity extends AppCompatActivity {
 
                         if (FB_Google_Intertitial.shouldNavigate) {
 
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
 
 
                             FB_Google_Intertitial.shouldNavigate = false;
@@ -731,7 +731,7 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.logMessage(AppUtils.buildLogTag(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
 
                         }
 

@@ -55,18 +55,18 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
         if (AdConfigLoader.isNetworkAvailable(this)) {
             FB_Google_Native.loadNativeAd(this, findViewById(R.id.frame),
                     findViewById(R.id.nativeAd),
-                    adConfig.googleNativeId, adConfig.fbNativeId);
+                    adConfig.fbNative, adConfig.googleNative);
 
             FB_Google_Native_Banner.loadNativeBannerAd(
                     this,
                     findViewById(R.id.google_native_banner),
                     findViewById(R.id.fb_native_banner),
-                    adConfig.googleNativeBannerId,
-                    adConfig.fbNativeBannerId);
+                    adConfig.fbNativeBanner,
+                    adConfig.googleNativeBanner);
 
             // Both banner containers get the same Google and FB banner IDs.
-            AdBannerLoader.loadBannerAd(this, findViewById(R.id.banner_container), adConfig.googleBannerId, adConfig.fbBannerId);
-            AdBannerLoader.loadBannerAd(this, findViewById(R.id.banner_container1), adConfig.googleBannerId, adConfig.fbBannerId);
+            AdBannerLoader.loadBannerAd(this, findViewById(R.id.banner_container), adConfig.fbBanner, adConfig.googleBanner);
+            AdBannerLoader.loadBannerAd(this, findViewById(R.id.banner_container1), adConfig.fbBanner, adConfig.googleBanner);
 
         }
 
@@ -113,7 +113,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.guide1:
-                FB_Google_Intertitial.showInterstitial(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 // A new Timer, and so a new timer thread, is made on every tap; this timer stops
                 // only through its own cancel() below.
                 final Timer timer1 = new Timer();
@@ -168,7 +168,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
             case R.id.guide2:
                 // Same show, poll and open sequence as guide1, using the title_guide2 and
                 // des_guide2 pair.
-                FB_Google_Intertitial.showInterstitial(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 final Timer timer2 = new Timer();
                 timer2.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -202,7 +202,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.guide3:
                 // Same sequence as guide1 with the title_guide3 and des_guide3 pair.
-                FB_Google_Intertitial.showInterstitial(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 final Timer timer3 = new Timer();
                 timer3.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -235,7 +235,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.guide4:
                 // Same sequence as guide1 with the title_guide4 and des_guide4 pair.
-                FB_Google_Intertitial.showInterstitial(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 final Timer timer4 = new Timer();
                 timer4.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -271,7 +271,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.guide5:
                 // Same sequence as guide1 with the title_guide5 and des_guide5 pair.
-                FB_Google_Intertitial.showInterstitial(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 final Timer timer5 = new Timer();
                 timer5.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -305,7 +305,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.guide6:
                 // Same sequence as guide1 with the title_guide6 and des_guide6 pair.
-                FB_Google_Intertitial.showInterstitial(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 final Timer timer6 = new Timer();
                 timer6.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -339,7 +339,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.guide7:
                 // Same sequence as guide1 with the title_guide7 and des_guide7 pair.
-                FB_Google_Intertitial.showInterstitial(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 final Timer timer7 = new Timer();
                 timer7.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -373,7 +373,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.guide8:
                 // Same sequence as guide1 with the title_guide8 and des_guide8 pair.
-                FB_Google_Intertitial.showInterstitial(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 final Timer timer8 = new Timer();
                 timer8.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -407,7 +407,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.guide9:
                 // Same sequence as guide1 with the title_guide9 and des_guide9 pair.
-                FB_Google_Intertitial.showInterstitial(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 final Timer timer9 = new Timer();
                 timer9.scheduleAtFixedRate(new TimerTask() {
                     @Override

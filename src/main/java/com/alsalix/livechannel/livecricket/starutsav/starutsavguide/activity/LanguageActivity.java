@@ -39,19 +39,19 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
         adConfig = AdConfigLoader.loadAdIds(this);
 
         if (AdConfigLoader.isNetworkAvailable(this)) {
-            FB_Google_Native.load(
+            FB_Google_Native.loadNativeAd(
                     LanguageActivity.this,
                     findViewById(R.id.frame),
                     findViewById(R.id.nativeAd),
-                    adConfig.nativeId,
-                    adConfig.nativeIdAlt);
+                    adConfig.fbNative,
+                    adConfig.googleNative);
 
-            FB_Google_Native_Banner.load(
+            FB_Google_Native_Banner.loadNativeBannerAd(
                     LanguageActivity.this,
                     findViewById(R.id.google_native_banner),
                     findViewById(R.id.fb_native_banner),
-                    adConfig.bannerId,
-                    adConfig.bannerIdAlt);
+                    adConfig.fbNativeBanner,
+                    adConfig.googleNativeBanner);
         }
         // On first launch nothing is saved, so the default "" is passed to setLanguage unchanged
         // and saved back.

@@ -40,19 +40,19 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
         // adConfig is loaded even offline because onClick reads the interstitial ids and key from
         // it; only the native and banner loads depend on the network.
         if (AdConfigLoader.isNetworkAvailable(this)) {
-            FB_Google_Native.load(
+            FB_Google_Native.loadNativeAd(
                     LiveTVGuideActivity.this,
                     findViewById(R.id.frame),
                     findViewById(R.id.nativeAd),
-                    adConfig.nativeId,
-                    adConfig.nativeIdAlt);
+                    adConfig.fbNative,
+                    adConfig.googleNative);
 
-            FB_Google_Native_Banner.load(
+            FB_Google_Native_Banner.loadNativeBannerAd(
                     LiveTVGuideActivity.this,
                     findViewById(R.id.google_native_banner),
                     findViewById(R.id.fb_native_banner),
-                    adConfig.bannerId,
-                    adConfig.bannerIdAlt);
+                    adConfig.fbNativeBanner,
+                    adConfig.googleNativeBanner);
         }
 
         backButton = findViewById(R.id.img_back);
@@ -88,10 +88,10 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.guide1:
 
-                FB_Google_Intertitial.show(
+                FB_Google_Intertitial.showInterstitial(
                         LiveTVGuideActivity.this,
-                        adConfig.interstitialId,
-                        adConfig.interstitialKey);
+                        adConfig.fbInterstitial,
+                        adConfig.googleInterstitial);
 
                 // Each click creates its own Timer, which ends only through cancel() in one of the
                 // branches below.
@@ -139,10 +139,10 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
             case R.id.guide2:
                 // guide2 and guide5 pass interstitialIdAlt, while the other guides pass
                 // interstitialId. All six pass interstitialKey.
-                FB_Google_Intertitial.show(
+                FB_Google_Intertitial.showInterstitial(
                         LiveTVGuideActivity.this,
-                        adConfig.interstitialIdAlt,
-                        adConfig.interstitialKey);
+                        adConfig.fbInterstitial1,
+                        adConfig.googleInterstitial);
 
                 Timer adTimer2 = new Timer();
                 adTimer2.scheduleAtFixedRate(new TimerTask() {
@@ -179,10 +179,10 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                 }, 0, 3);
                 break;
             case R.id.guide3:
-                FB_Google_Intertitial.show(
+                FB_Google_Intertitial.showInterstitial(
                         LiveTVGuideActivity.this,
-                        adConfig.interstitialId,
-                        adConfig.interstitialKey);
+                        adConfig.fbInterstitial,
+                        adConfig.googleInterstitial);
 
                 Timer adTimer3 = new Timer();
                 adTimer3.scheduleAtFixedRate(new TimerTask() {
@@ -215,10 +215,10 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                 }, 0, 3);
                 break;
             case R.id.guide4:
-                FB_Google_Intertitial.show(
+                FB_Google_Intertitial.showInterstitial(
                         LiveTVGuideActivity.this,
-                        adConfig.interstitialId,
-                        adConfig.interstitialKey);
+                        adConfig.fbInterstitial,
+                        adConfig.googleInterstitial);
 
                 Timer adTimer4 = new Timer();
                 adTimer4.scheduleAtFixedRate(new TimerTask() {
@@ -251,10 +251,10 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                 }, 0, 3);
                 break;
             case R.id.guide5:
-                FB_Google_Intertitial.show(
+                FB_Google_Intertitial.showInterstitial(
                         LiveTVGuideActivity.this,
-                        adConfig.interstitialIdAlt,
-                        adConfig.interstitialKey);
+                        adConfig.fbInterstitial1,
+                        adConfig.googleInterstitial);
 
                 Timer adTimer5 = new Timer();
                 adTimer5.scheduleAtFixedRate(new TimerTask() {
@@ -287,10 +287,10 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                 }, 0, 3);
                 break;
             case R.id.guide6:
-                FB_Google_Intertitial.show(
+                FB_Google_Intertitial.showInterstitial(
                         LiveTVGuideActivity.this,
-                        adConfig.interstitialId,
-                        adConfig.interstitialKey);
+                        adConfig.fbInterstitial,
+                        adConfig.googleInterstitial);
 
                 Timer adTimer6 = new Timer();
                 adTimer6.scheduleAtFixedRate(new TimerTask() {

@@ -19,7 +19,7 @@ import app.views.AdBannerLoader;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.facebook.ads.NativeAdLayout;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
@@ -51,14 +51,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (AdConfigLoader.isNetworkAvailable(this)) {
             NativeAdLayout nativeAdContainer = findViewById(R.id.fb_native_banner);
             FrameLayout adChoicesLayout = findViewById(R.id.google_native_banner);
-            FB_Google_Native_Banner.showNativeBannerAd(this,adChoicesLayout, nativeAdContainer, adSettings.nativeBannerId, adSettings.nativeBannerFallbackId);
+            FB_Google_Native_Banner.loadNativeBannerAd(this,adChoicesLayout, nativeAdContainer, adSettings.fbNativeBanner, adSettings.googleNativeBanner);
 
             LinearLayout adContainer1 = findViewById(R.id.banner_container);
-            AdBannerLoader.loadBannerAd(this, adContainer1, adSettings.bannerId, adSettings.bannerFallbackId);
+            AdBannerLoader.loadBannerAd(this, adContainer1, adSettings.fbBanner, adSettings.googleBanner);
 
             // Both banner slots use the same unit and fallback IDs.
             LinearLayout adContainer2 = findViewById(R.id.banner_container1);
-            AdBannerLoader.loadBannerAd(this, adContainer2, adSettings.bannerId, adSettings.bannerFallbackId);
+            AdBannerLoader.loadBannerAd(this, adContainer2, adSettings.fbBanner, adSettings.googleBanner);
 
         }
 
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // one. All five share one fallback unit.
         switch (view.getId()) {
             case R.id.cvLiveTV:
-                FB_Google_Intertitial.showInterstitial(this,adSettings.secondaryInterstitialId, adSettings.interstitialFallbackId);
+                FB_Google_Intertitial.showInterstitial(this,adSettings.fbInterstitial1, adSettings.googleInterstitial);
                 // The Timer runs its task on its own background thread with no initial delay and a
                 // 3 ms period. That checks the flags about 333 times a second until it is
                 // cancelled.
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // the screen opens at once.
                         if (FB_Google_Intertitial.adInProgress) {
                             if (FB_Google_Intertitial.adFinished) {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                                 // Both flags are cleared before navigating so the next tap, on any
                                 // screen, starts from a cleared state.
                                 FB_Google_Intertitial.adFinished = false;
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             } else {
                                 // This report runs on every tick while the ad is still showing,
                                 // roughly 333 times a second at the 3 ms period.
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             // No ad in progress means nothing is being shown, so the screen opens
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.mThopTv:
-                FB_Google_Intertitial.showInterstitial(this, adSettings.secondaryInterstitialId, adSettings.interstitialFallbackId);
+                FB_Google_Intertitial.showInterstitial(this, adSettings.fbInterstitial1, adSettings.googleInterstitial);
                 // Same polling as the live TV card, leading to OreoTvAllDataActivity.
                 final Timer timer12 = new Timer();
                 timer12.scheduleAtFixedRate(new TimerTask() {
@@ -144,14 +144,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     public void run() {
                         if (FB_Google_Intertitial.adInProgress) {
                             if (FB_Google_Intertitial.adFinished) {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adFinished = false;
                                 FB_Google_Intertitial.adInProgress = false;
                                 timer12.cancel();
                                 Intent i =new Intent(MainActivity.this, OreoTvAllDataActivity.class);
                                 startActivity(i);
                             } else {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.adFinished = false;
@@ -168,21 +168,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.mGuide:
 
-                FB_Google_Intertitial.showInterstitial(this, adSettings.secondaryInterstitialId, adSettings.interstitialFallbackId);
+                FB_Google_Intertitial.showInterstitial(this, adSettings.fbInterstitial1, adSettings.googleInterstitial);
                 final Timer timer3 = new Timer();
                 timer3.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         if (FB_Google_Intertitial.adInProgress) {
                             if (FB_Google_Intertitial.adFinished) {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adFinished = false;
                                 FB_Google_Intertitial.adInProgress = false;
                                 timer3.cancel();
                                 Intent i =new Intent(MainActivity.this, GuideActivity.class);
                                 startActivity(i);
                             } else {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.adFinished = false;
@@ -199,21 +199,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.mChannels:
 
                 // From here on the primary interstitial unit is used instead of the secondary one.
-                FB_Google_Intertitial.showInterstitial(this, adSettings.interstitialId, adSettings.interstitialFallbackId);
+                FB_Google_Intertitial.showInterstitial(this, adSettings.fbInterstitial, adSettings.googleInterstitial);
                 final Timer timer4 = new Timer();
                 timer4.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         if (FB_Google_Intertitial.adInProgress) {
                             if (FB_Google_Intertitial.adFinished) {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adFinished = false;
                                 FB_Google_Intertitial.adInProgress = false;
                                 timer4.cancel();
                                 Intent i =new Intent(MainActivity.this, ChannelGuideActivity.class);
                                 startActivity(i);
                             } else {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.adFinished = false;
@@ -229,14 +229,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.mLiveTvGuide:
 
-                FB_Google_Intertitial.showInterstitial(this, adSettings.interstitialId, adSettings.interstitialFallbackId);
+                FB_Google_Intertitial.showInterstitial(this, adSettings.fbInterstitial, adSettings.googleInterstitial);
                 final Timer timer5 = new Timer();
                 timer5.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         if (FB_Google_Intertitial.adInProgress) {
                             if (FB_Google_Intertitial.adFinished) {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adFinished = false;
                                 FB_Google_Intertitial.adInProgress = false;
                                 timer5.cancel();
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 startActivity(i);
 
                             } else {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.adFinished = false;
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Bundle extras = new Bundle();
         // The Custom Tabs protocol checks only that the session key is present, so a null value
         // still counts.
-        b.i.b.f_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+        androidx.core.app.BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         // parseColor throws IllegalArgumentException if the colorPrimary resource does not read
         // back as a parseable color string.
@@ -291,7 +291,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         customTabsIntent.a_4.setPackage("com.android.chrome");
         customTabsIntent.a_4.setData(Uri.parse("https://www.gamezop.com/g/BkzmafyPqJm?id=YOUR_PARTNER_ID"));
         Intent launchIntent = customTabsIntent.a_4;
-        Object initTrigger = b.i.c.a.a;
         startActivity(launchIntent, null);
     }
 
@@ -301,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void qureka(View view){
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
-        b.i.b.f_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+        androidx.core.app.BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor(getString(R.color.colorPrimary)));
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -311,7 +310,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         customTabsIntent.a_4.setPackage("com.android.chrome");
         customTabsIntent.a_4.setData(Uri.parse("https://1000.win.qureka.com/"));
         Intent launchIntent = customTabsIntent.a_4;
-        Object initTrigger = b.i.c.a.a;
         startActivity(launchIntent, null);
     }
 }

@@ -25,7 +25,7 @@ import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Goo
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Lists two movie categories. Each opens DetailActivity with its own title and description after
@@ -48,14 +48,14 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
         if (AdConfigLoader.isNetworkAvailable(this)) {
             FrameLayout adChoicesFrame = findViewById(R.id.frame);
             NativeAdLayout nativeAdContainer = findViewById(R.id.nativeAd);
-            FB_Google_Native.showNativeAd(this, adChoicesFrame, nativeAdContainer, adSettings.nativeId, adSettings.nativeFallbackId);
+            FB_Google_Native.loadNativeAd(this, adChoicesFrame, nativeAdContainer, adSettings.fbNative, adSettings.googleNative);
 
             FrameLayout bannerContainer = findViewById(R.id.google_native_banner);
             NativeAdLayout nativeBannerContainer = findViewById(R.id.fb_native_banner);
-            FB_Google_Native_Banner.showNativeBannerAd(this, bannerContainer, nativeBannerContainer, adSettings.nativeBannerId, adSettings.nativeBannerFallbackId);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, bannerContainer, nativeBannerContainer, adSettings.fbNativeBanner, adSettings.googleNativeBanner);
 
             LinearLayout bannerAdLayout = findViewById(R.id.banner_container);
-            AdBannerLoader.loadBannerAd(this, bannerAdLayout, adSettings.bannerId, adSettings.bannerFallbackId);
+            AdBannerLoader.loadBannerAd(this, bannerAdLayout, adSettings.fbBanner, adSettings.googleBanner);
 
         }
 
@@ -85,7 +85,7 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.bollywood:
 
-                FB_Google_Intertitial.showInterstitial(this,adSettings.interstitialId, adSettings.interstitialFallbackId);
+                FB_Google_Intertitial.showInterstitial(this,adSettings.fbInterstitial, adSettings.googleInterstitial);
                 // The one-element array gives the anonymous task a handle to its own timer. The
                 // timer ticks every 3 ms on a background thread until cancelled.
                 final Timer timer[] = {new Timer()};
@@ -96,7 +96,7 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
                         // but not finished, each tick only reports and keeps waiting.
                         if (FB_Google_Intertitial.adInProgress) {
                             if (FB_Google_Intertitial.adFinished) {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                                 // Both flags are cleared before navigating so the next
                                 // interstitial starts from a cleared state.
                                 FB_Google_Intertitial.adFinished = false;
@@ -112,7 +112,7 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
                                 i.putExtra("desc", getResources().getString(R.string.des_bollywood));
                                 startActivity(i);
                             } else {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             // No ad in progress means none is showing, so the detail screen opens
@@ -132,7 +132,7 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.hollywood:
 
-                FB_Google_Intertitial.showInterstitial(this,adSettings.interstitialId, adSettings.interstitialFallbackId);
+                FB_Google_Intertitial.showInterstitial(this,adSettings.fbInterstitial, adSettings.googleInterstitial);
                 // Same flow as the bollywood entry, with the hollywood strings.
                 final Timer timer1[] = {new Timer()};
                 timer1[0].scheduleAtFixedRate(new TimerTask() {
@@ -140,7 +140,7 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
                     public void run() {
                         if (FB_Google_Intertitial.adInProgress) {
                             if (FB_Google_Intertitial.adFinished) {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adFinished = false;
                                 FB_Google_Intertitial.adInProgress = false;
                                 timer1[0].cancel();
@@ -149,7 +149,7 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
                                 i.putExtra("desc", getResources().getString(R.string.des_hollywood));
                                 startActivity(i);
                             } else {
-                                AppUtils.report(AppUtils.newMessage(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.adFinished = false;

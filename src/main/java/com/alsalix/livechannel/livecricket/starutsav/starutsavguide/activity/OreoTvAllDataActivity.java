@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.splash.TouchScaleHelper;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.views.AdBannerLoader;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
 
 import b.d.a.c_2;
-import b.i.b.f_2;
+import androidx.core.app.BundleCompat;
 
 import com.facebook.ads.NativeAdLayout;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
@@ -54,53 +54,53 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_oreo_tv_all_data);
          // Loaded before the ads-enabled check and kept in a field, because onClick reads its
          // interstitial ids even when the other ads are switched off.
-         adConfig = AdConfigLoader.getConfig(this);
+         adConfig = AdConfigLoader.loadAdIds(this);
 
         // Check if ads are enabled
-        if (AdConfigLoader.isAdsEnabled(this)) {
+        if (AdConfigLoader.isNetworkAvailable(this)) {
 
             // The Google and Facebook native loaders each get their own container and id from the
             // same config, so both layouts must exist in the content view set above.
             FrameLayout googleNativeLayout = findViewById(R.id.frame);
             NativeAdLayout fbNativeLayout = findViewById(R.id.nativeAd);
 
-            FB_Google_Native.loadNative(
+            FB_Google_Native.loadNativeAd(
                     this,
                     googleNativeLayout,
                     fbNativeLayout,
-                    adConfig.googleNativeId,
-                    adConfig.fbNativeId
+                    adConfig.fbNative,
+                    adConfig.googleNative
             );
 
             FrameLayout googleNativeBannerLayout = findViewById(R.id.google_native_banner);
             NativeAdLayout fbNativeBannerLayout = findViewById(R.id.fb_native_banner);
 
-            FB_Google_Native_Banner.loadNativeBanner(
+            FB_Google_Native_Banner.loadNativeBannerAd(
                     this,
                     googleNativeBannerLayout,
                     fbNativeBannerLayout,
-                    adConfig.googleNativeBannerId,
-                    adConfig.fbNativeBannerId
+                    adConfig.fbNativeBanner,
+                    adConfig.googleNativeBanner
             );
 
             // Banner ads
             LinearLayout container = findViewById(R.id.banner_container);
             // The two banner containers are filled with the same banner ids. Each container needs
             // its own load call.
-            AdBannerLoader.loadBanner(
+            AdBannerLoader.loadBannerAd(
                     this,
                     container,
-                    adConfig.googleBannerId,
-                    adConfig.fbBannerId
+                    adConfig.fbBanner,
+                    adConfig.googleBanner
             );
 
             // Banner ads
             LinearLayout container1 = findViewById(R.id.banner_container1);
-            AdBannerLoader.loadBanner(
+            AdBannerLoader.loadBannerAd(
                     this,
                     container1,
-                    adConfig.googleBannerId,
-                    adConfig.fbBannerId
+                    adConfig.fbBanner,
+                    adConfig.googleBanner
             );
         }
         // Listeners are wired whether or not ads are enabled, so the tiles still navigate when no
@@ -153,7 +153,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
             case R.id.oreotv1:
                 // The interstitial is requested first. The timer below decides when to navigate by
                 // polling the static flags this call and the ad callbacks share.
-                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 // A new Timer is made per tap. It owns a background thread, and the task below
                 // runs on that thread, not the main thread.
@@ -171,7 +171,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                             // While the ad is up but not yet dismissed, nothing happens except a
                             // log line, and polling goes on.
                             if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
                                 // Both static flags are cleared before navigating, so the next tap
                                 // on any tile starts from a clean state rather than seeing a stale
                                 // dismissal.
@@ -188,7 +188,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv1, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             // The flags are reset here too, so an ad that never showed leaves no
@@ -208,7 +208,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
 
             // Same ad-then-navigate polling as the first tile.
             case R.id.oreotv2:
-                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
@@ -216,7 +216,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                     public void run() {
                         if (FB_Google_Intertitial.isAdShowing) {
                             if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.isAdDismissed = false;
                                 FB_Google_Intertitial.isAdShowing = false;
                                 timer.cancel();
@@ -224,7 +224,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                                 Intent intent = new Intent(OreoTvAllDataActivity.this, otvInnerTipsActivity.class);
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.isAdDismissed = false;
@@ -240,7 +240,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
             // Same polling flow. This tile passes the title and desc resources named below to
             // DetailActivity.
             case R.id.oreotv3:
-                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 Timer timer3 = new Timer();
                 timer3.scheduleAtFixedRate(new TimerTask() {
@@ -248,7 +248,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                     public void run() {
                         if (FB_Google_Intertitial.isAdShowing) {
                             if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.isAdDismissed = false;
                                 FB_Google_Intertitial.isAdShowing = false;
                                 timer3.cancel();
@@ -257,7 +257,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv3, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.isAdDismissed = false;
@@ -274,7 +274,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
 
             // Same polling flow, with its own pair of title and desc resources.
             case R.id.oreotv4:
-                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 Timer timer4 = new Timer();
                 timer4.scheduleAtFixedRate(new TimerTask() {
@@ -282,7 +282,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                     public void run() {
                         if (FB_Google_Intertitial.isAdShowing) {
                             if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.isAdDismissed = false;
                                 FB_Google_Intertitial.isAdShowing = false;
                                 timer4.cancel();
@@ -291,7 +291,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv4, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.isAdDismissed = false;
@@ -309,7 +309,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
 
             // Same polling flow, with its own pair of title and desc resources.
             case R.id.oreotv5:
-                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 Timer timer5 = new Timer();
                 timer5.scheduleAtFixedRate(new TimerTask() {
@@ -317,7 +317,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                     public void run() {
                         if (FB_Google_Intertitial.isAdShowing) {
                             if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.isAdDismissed = false;
                                 FB_Google_Intertitial.isAdShowing = false;
                                 timer5.cancel();
@@ -326,7 +326,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv5, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.isAdDismissed = false;
@@ -344,7 +344,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
 
             // Same polling flow, with its own pair of title and desc resources.
             case R.id.oreotv6:
-                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 Timer timer6 = new Timer();
                 timer6.scheduleAtFixedRate(new TimerTask() {
@@ -352,7 +352,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                     public void run() {
                         if (FB_Google_Intertitial.isAdShowing) {
                             if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.isAdDismissed = false;
                                 FB_Google_Intertitial.isAdShowing = false;
                                 timer6.cancel();
@@ -361,7 +361,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv6, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.isAdDismissed = false;
@@ -379,7 +379,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
 
             // Same polling flow, with its own pair of title and desc resources.
             case R.id.oreotv7:
-                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 Timer timer7 = new Timer();
                 timer7.scheduleAtFixedRate(new TimerTask() {
@@ -387,7 +387,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                     public void run() {
                         if (FB_Google_Intertitial.isAdShowing) {
                             if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.isAdDismissed = false;
                                 FB_Google_Intertitial.isAdShowing = false;
                                 timer7.cancel();
@@ -396,7 +396,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv7, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.isAdDismissed = false;
@@ -414,7 +414,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
 
             // Same polling flow, with its own pair of title and desc resources.
             case R.id.oreotv8:
-                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(OreoTvAllDataActivity.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 Timer timer8 = new Timer();
                 timer8.scheduleAtFixedRate(new TimerTask() {
@@ -422,7 +422,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                     public void run() {
                         if (FB_Google_Intertitial.isAdShowing) {
                             if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.isAdDismissed = false;
                                 FB_Google_Intertitial.isAdShowing = false;
                                 timer8.cancel();
@@ -431,7 +431,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv8, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.startBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.isAdDismissed = false;
@@ -458,7 +458,7 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
         Bundle extras = new Bundle();
         // Custom Tabs browsers treat a VIEW intent as a custom tab only when the session key is
         // present, even with a null value.
-        f_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+        BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
         bb.putExtras(extras);
         // parseColor throws IllegalArgumentException if the resource text is not a colour string
         // it can parse, so colorPrimary must resolve to one.
@@ -473,7 +473,6 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
         // browser is not installed. There is no fallback to another app.
         customTabsIntent.setPackage("com.android.chrome");
         customTabsIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
-        Object obj = b.i.c.a.a;
         // The options bundle is null, so the activity starts with default options and no launch
         // animation is supplied.
         startActivity(customTabsIntent, null);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.views.AdBannerLoader;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
-import com.tools.text.builder.AppUtils;
+import app.util.AppUtils;
 
 import com.facebook.ads.NativeAdLayout;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
@@ -43,15 +43,15 @@ public class Select_ServerAct extends AppCompatActivity {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame);
             NativeAdLayout nativeAd = (NativeAdLayout) findViewById(R.id.nativeAd);
             AdConfig adConfig2 = this.adConfig;
-            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.googleNativeId, adConfig2.fbNativeId);
-            AdBannerLoader.loadBannerAd(this, (LinearLayout) findViewById(R.id.banner_container), this.adConfig.googleBannerId, this.adConfig.fbBannerId);
+            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.fbNative, adConfig2.googleNative);
+            AdBannerLoader.loadBannerAd(this, (LinearLayout) findViewById(R.id.banner_container), this.adConfig.fbBanner, this.adConfig.googleBanner);
         }
         this.serverLayout1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AdConfig adConfig = Select_ServerAct.this.adConfig;
                 // Servers 1 and 3 pass altGoogleInterstitialId and server 2 passes
                 // googleInterstitialId. All three lead to Video_Activity.
-                FB_Google_Intertitial.showInterstitial(Select_ServerAct.this, adConfig.altGoogleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(Select_ServerAct.this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
                 // Each tap builds its own Timer. With delay 0 and period 3 the first check runs at
                 // once, on the Timer's background thread rather than the UI thread, and then
                 // repeats every 3 ms (about 333 times a second) until cancelled.
@@ -61,7 +61,7 @@ public class Select_ServerAct extends AppCompatActivity {
                     public void run() {
                         if (FB_Google_Intertitial.adReady) {
                             if (FB_Google_Intertitial.adDismissed) {
-                                AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
                                 // Clearing the shared flags before leaving stops a stale dismissal
                                 // from making the next screen's poll skip its own ad.
                                 FB_Google_Intertitial.adDismissed = false;
@@ -75,7 +75,7 @@ public class Select_ServerAct extends AppCompatActivity {
                             }
                             // The ad is still on screen. Nothing is reset and the timer keeps
                             // running, so the same check repeats 3 ms later.
-                            AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
                             return;
                         }
                         // adReady false means no interstitial is pending, so the very first poll
@@ -93,14 +93,14 @@ public class Select_ServerAct extends AppCompatActivity {
         this.serverLayout2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AdConfig adConfig = Select_ServerAct.this.adConfig;
-                FB_Google_Intertitial.showInterstitial(Select_ServerAct.this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(Select_ServerAct.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 final Timer t = new Timer();
                 // Polls the interstitial state and moves on once it has been closed or was never shown.
                 t.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
                         if (FB_Google_Intertitial.adReady) {
                             if (FB_Google_Intertitial.adDismissed) {
-                                AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adDismissed = false;
                                 FB_Google_Intertitial.adReady = false;
                                 t.cancel();
@@ -108,7 +108,7 @@ public class Select_ServerAct extends AppCompatActivity {
                                 Select_ServerAct.this.finish();
                                 return;
                             }
-                            AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
                             return;
                         }
                         FB_Google_Intertitial.adDismissed = false;
@@ -123,14 +123,14 @@ public class Select_ServerAct extends AppCompatActivity {
         this.serverLayout3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AdConfig adConfig = Select_ServerAct.this.adConfig;
-                FB_Google_Intertitial.showInterstitial(Select_ServerAct.this, adConfig.altGoogleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(Select_ServerAct.this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
                 final Timer t = new Timer();
                 // Polls the interstitial state and moves on once it has been closed or was never shown.
                 t.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
                         if (FB_Google_Intertitial.adReady) {
                             if (FB_Google_Intertitial.adDismissed) {
-                                AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adDismissed = false;
                                 FB_Google_Intertitial.adReady = false;
                                 t.cancel();
@@ -138,7 +138,7 @@ public class Select_ServerAct extends AppCompatActivity {
                                 Select_ServerAct.this.finish();
                                 return;
                             }
-                            AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
                             return;
                         }
                         FB_Google_Intertitial.adDismissed = false;

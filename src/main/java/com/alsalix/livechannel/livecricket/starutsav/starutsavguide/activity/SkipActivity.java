@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
-import com.tools.text.builder.AppUtils;
+import app.util.AppUtils;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 import com.facebook.ads.NativeAdLayout;
@@ -42,13 +42,13 @@ public class SkipActivity extends AppCompatActivity{
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame);
             NativeAdLayout nativeAd = (NativeAdLayout) findViewById(R.id.nativeAd);
             AdConfig adConfig2 = this.adConfig;
-            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.googleNativeId, adConfig2.fbNativeId);
-            FB_Google_Native_Banner.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner), this.adConfig.googleNativeBannerId, this.adConfig.fbNativeBannerId);
+            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.fbNative, adConfig2.googleNative);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner), this.adConfig.fbNativeBanner, this.adConfig.googleNativeBanner);
         }
         findViewById(R.id.skip).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AdConfig adConfig = SkipActivity.this.adConfig;
-                FB_Google_Intertitial.showInterstitial(SkipActivity.this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(SkipActivity.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 // The screen is polled every 3 ms from a background Timer thread, starting with no
                 // delay. The static flags are reset before moving on so the next screen's poll
                 // starts from false.
@@ -58,7 +58,7 @@ public class SkipActivity extends AppCompatActivity{
                     public void run() {
                         if (FB_Google_Intertitial.adReady) {
                             if (FB_Google_Intertitial.adDismissed) {
-                                AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adDismissed = false;
                                 FB_Google_Intertitial.adReady = false;
                                 t.cancel();
@@ -67,7 +67,7 @@ public class SkipActivity extends AppCompatActivity{
                                 SkipActivity.this.startActivity(new Intent(SkipActivity.this, StartActivity.class));
                                 return;
                             }
-                            AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
                             return;
                         }
                         FB_Google_Intertitial.adDismissed = false;

@@ -29,7 +29,7 @@ import app.splash.TouchScaleHelper;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
 import app.views.UpdateDialogConfig;
-import com.tools.text.builder.AppUtils;
+import app.util.AppUtils;
 
 import com.facebook.ads.NativeAdLayout;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
@@ -76,8 +76,8 @@ public class StartActivity extends AppCompatActivity {
                 NativeAdLayout nativeAd = (NativeAdLayout) StartActivity.this.findViewById(R.id.nativeAd);
                 StartActivity startActivity = StartActivity.this;
                 AdConfig adConfig = startActivity.adConfig;
-                FB_Google_Native.loadNativeAd(startActivity, frameLayout, nativeAd, adConfig.googleNativeId, adConfig.fbNativeId);
-                FB_Google_Native_Banner.loadNativeBannerAd(StartActivity.this, (FrameLayout) StartActivity.this.findViewById(R.id.google_native_banner), (NativeAdLayout) StartActivity.this.findViewById(R.id.fb_native_banner), StartActivity.this.adConfig.googleNativeBannerId, StartActivity.this.adConfig.fbNativeBannerId);
+                FB_Google_Native.loadNativeAd(startActivity, frameLayout, nativeAd, adConfig.fbNative, adConfig.googleNative);
+                FB_Google_Native_Banner.loadNativeBannerAd(StartActivity.this, (FrameLayout) StartActivity.this.findViewById(R.id.google_native_banner), (NativeAdLayout) StartActivity.this.findViewById(R.id.fb_native_banner), StartActivity.this.adConfig.fbNativeBanner, StartActivity.this.adConfig.googleNativeBanner);
             }
         }
     }
@@ -97,7 +97,7 @@ public class StartActivity extends AppCompatActivity {
         exitdialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         FrameLayout frameLayout = (FrameLayout) exitdialog.findViewById(R.id.frame);
         // This relies on adConfig having been set in onCreate.
-        FB_Google_Native.loadNativeAd(this, frameLayout, (NativeAdLayout) exitdialog.findViewById(R.id.nativeAd), this.adConfig.googleNativeId, this.adConfig.fbNativeId);
+        FB_Google_Native.loadNativeAd(this, frameLayout, (NativeAdLayout) exitdialog.findViewById(R.id.nativeAd), this.adConfig.fbNative, this.adConfig.googleNative);
         exitdialog.findViewById(R.id.home).setOnClickListener(new HomeClickListener(this, exitdialog));
         exitdialog.findViewById(R.id.btn_rate).setOnClickListener(new RateClickListener(this, exitdialog));
         exitdialog.findViewById(R.id.btn_exit).setOnClickListener(new ExitClickListener(this, exitdialog));
@@ -113,16 +113,16 @@ public class StartActivity extends AppCompatActivity {
         TouchScaleHelper.setupTouchScale(findViewById(R.id.ivMore));
         this.adConfig = AdConfigLoader.loadAdIds(this);
         if (AdConfigLoader.isNetworkAvailable(this)) {
-            c.f.a.a.b_2 appUpdater = new c.f.a.a.b_2(this);
+            app.updater.AppUpdater appUpdater = new app.updater.AppUpdater(this);
             UpdateDialogConfig dialogConfig = new UpdateDialogConfig(this, R.drawable.logo_android);
-            appUpdater.b = dialogConfig;
-            (appUpdater.c = new c.f.a.a.g_2(appUpdater.a, Boolean.TRUE, c.f.a.a.h.b_2.GOOGLE_PLAY, null, new c.f.a.a.a(appUpdater)))
+            appUpdater.listener = dialogConfig;
+            (appUpdater.updateTask = new app.updater.UpdateCheckTask(appUpdater.context, Boolean.TRUE, app.updater.enums.UpdateSource.GOOGLE_PLAY, null, new app.updater.UpdateErrorListener(appUpdater)))
                     .execute(new Void[0]);
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame);
             NativeAdLayout nativeAd = (NativeAdLayout) findViewById(R.id.nativeAd);
             AdConfig adConfig2 = this.adConfig;
-            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.googleNativeId, adConfig2.fbNativeId);
-            FB_Google_Native_Banner.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner), this.adConfig.googleNativeBannerId, this.adConfig.fbNativeBannerId);
+            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.fbNative, adConfig2.googleNative);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner), this.adConfig.fbNativeBanner, this.adConfig.googleNativeBanner);
         } else {
             internetDialog = new Dialog(this, R.style.UserDialog);
             // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
@@ -160,21 +160,21 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View v) {
                 AdConfig adConfig = StartActivity.this.adConfig;
                 // Start passes altGoogleInterstitialId and leads to LanguageActivity.
-                FB_Google_Intertitial.showInterstitial(StartActivity.this, adConfig.altGoogleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(StartActivity.this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
                 final Timer t = new Timer();
                 // Polls the interstitial state and moves on once it has been closed or was never shown.
                 t.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
                         if (FB_Google_Intertitial.adReady) {
                             if (FB_Google_Intertitial.adDismissed) {
-                                AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adDismissed = false;
                                 FB_Google_Intertitial.adReady = false;
                                 t.cancel();
                                 StartActivity.this.startActivity(new Intent(StartActivity.this, LanguageActivity.class));
                                 return;
                             }
-                            AppUtils.logState(AppUtils.createBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
                             return;
                         }
                         FB_Google_Intertitial.adDismissed = false;
@@ -194,7 +194,7 @@ public class StartActivity extends AppCompatActivity {
                     // listing built from the package name is opened instead.
                     mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mContext.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.createBuilder(str).append(mContext.getPackageName()).toString())));
+                    mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.newBuilder(str).append(mContext.getPackageName()).toString())));
                 }
             }
         });
@@ -213,7 +213,7 @@ public class StartActivity extends AppCompatActivity {
                 // The text opens with "\n*", the app name, then "*". An app named "Foo" starts as
                 // "\n*Foo*", followed by the fixed lines and a store link ending with the package
                 // name.
-                StringBuilder append = AppUtils.createBuilder(str).append(mContext.getResources().getString(R.string.app_name));
+                StringBuilder append = AppUtils.newBuilder(str).append(mContext.getResources().getString(R.string.app_name));
                 intentShare.putExtra("android.intent.extra.TEXT", append.append(str2).append(packageName).append("").toString());
                 try {
                     mContext.startActivity(Intent.createChooser(intentShare, "Share via"));

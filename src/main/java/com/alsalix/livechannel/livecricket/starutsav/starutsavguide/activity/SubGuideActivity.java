@@ -50,7 +50,7 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                 // Every case polls the static isAdShown/isAdDismissed flags on
                 // FB_Google_Intertitial. Those flags are shared by every screen that shows an
                 // interstitial, so each path below resets both before it navigates.
-                FB_Google_Intertitial.loadAndShow(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 // Poll until the interstitial is dismissed (or none is shown), then open the detail screen
                 final Timer timer = new Timer();
@@ -107,7 +107,7 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
 
             // Same flow as channel 1. Only the resource ids change, f_channel2 with f_chan_des2.
             case R.id.f_channel2:
-                FB_Google_Intertitial.loadAndShow(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 final Timer timer2 = new Timer();
                 timer2.scheduleAtFixedRate(new TimerTask() {
@@ -145,7 +145,7 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
 
             // Same flow as channel 1, with f_channel3 and f_chan_des3.
             case R.id.f_channel3:
-                FB_Google_Intertitial.loadAndShow(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 final Timer timer3 = new Timer();
                 timer3.scheduleAtFixedRate(new TimerTask() {
@@ -185,7 +185,7 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
 
             // Same flow as channel 1, with f_channel4 and f_chan_des4.
             case R.id.f_channel4:
-                FB_Google_Intertitial.loadAndShow(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 final Timer timer4 = new Timer();
                 timer4.scheduleAtFixedRate(new TimerTask() {
@@ -223,7 +223,7 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
 
             // Same flow as channel 1, with f_channel5 and f_chan_des5.
             case R.id.f_channel5:
-                FB_Google_Intertitial.loadAndShow(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 final Timer timer5 = new Timer();
                 timer5.scheduleAtFixedRate(new TimerTask() {
@@ -261,7 +261,7 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
 
             // Same flow as channel 1, with f_channel6 and f_chan_des6.
             case R.id.f_channel6:
-                FB_Google_Intertitial.loadAndShow(this, adConfig.googleInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
                 final Timer timer6 = new Timer();
                 timer6.scheduleAtFixedRate(new TimerTask() {
@@ -323,14 +323,14 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
         {
             FrameLayout frameLayout = findViewById(R.id.frame);
             NativeAdLayout adLayout = findViewById(R.id.nativeAd);
-            FB_Google_Native.loadNativeAd(this, frameLayout, adLayout, adConfig.googleNativeId, adConfig.fbNativeId);
+            FB_Google_Native.loadNativeAd(this, frameLayout, adLayout, adConfig.fbNative, adConfig.googleNative);
 
             FrameLayout frameLayout_1 = findViewById(R.id.google_native_banner);
             NativeAdLayout adLayout_1 = findViewById(R.id.fb_native_banner);
-            FB_Google_Native_Banner.loadNativeBannerAd(this, frameLayout_1, adLayout_1, adConfig.googleNativeBannerId, adConfig.fbNativeBannerId);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, frameLayout_1, adLayout_1, adConfig.fbNativeBanner, adConfig.googleNativeBanner);
 
             LinearLayout adPlaceholder = findViewById(R.id.banner_container);
-            AdBannerLoader.loadBannerAd(this, adPlaceholder, adConfig.googleBannerId, adConfig.fbBannerId);
+            AdBannerLoader.loadBannerAd(this, adPlaceholder, adConfig.fbBanner, adConfig.googleBanner);
         }
 
         img_back = findViewById(R.id.img_back);

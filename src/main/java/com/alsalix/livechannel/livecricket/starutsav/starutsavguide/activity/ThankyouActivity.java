@@ -51,7 +51,7 @@ public class ThankyouActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back does not call super. It shows the back interstitial (googleBackInterstitialId with
         // the regular fbInterstitialId), then moves on to StartActivity.
-        FB_Google_Intertitial.loadAndShow(ThankyouActivity.this, adConfig.googleBackInterstitialId, adConfig.fbInterstitialId);
+        FB_Google_Intertitial.showInterstitial(ThankyouActivity.this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
 
         // Poll until the interstitial is dismissed (or none is shown), then return to the start screen
         final Timer timer = new Timer();
@@ -107,7 +107,7 @@ public class ThankyouActivity extends AppCompatActivity {
         {
             FrameLayout frameLayout = findViewById(R.id.frame);
             NativeAdLayout adLayout = findViewById(R.id.nativeAd);
-            FB_Google_Native.loadNativeAd(this, frameLayout, adLayout, adConfig.googleNativeId, adConfig.fbNativeId);
+            FB_Google_Native.loadNativeAd(this, frameLayout, adLayout, adConfig.fbNative, adConfig.googleNative);
         }
 
         img1 = findViewById(R.id.img1);
@@ -143,7 +143,7 @@ public class ThankyouActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                FB_Google_Intertitial.loadAndShow(ThankyouActivity.this, adConfig.googleBackInterstitialId, adConfig.fbInterstitialId);
+                FB_Google_Intertitial.showInterstitial(ThankyouActivity.this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
 
                 final Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {

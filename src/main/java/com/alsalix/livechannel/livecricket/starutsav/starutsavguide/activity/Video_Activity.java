@@ -11,7 +11,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import apputil.AppUtils;
+import app.util.AppUtils;
 import app.views.AdBannerLoader;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
@@ -53,13 +53,13 @@ public class Video_Activity extends AppCompatActivity {
             FB_Google_Native_Banner.loadNativeBannerAd(this,
                     findViewById(R.id.google_native_banner),
                     findViewById(R.id.fb_native_banner),
-                    adConfig.nativeBannerIdFirst,
-                    adConfig.nativeBannerIdSecond);
+                    adConfig.fbNativeBanner,
+                    adConfig.googleNativeBanner);
 
             AdBannerLoader.loadBannerAd(this,
                     findViewById(R.id.banner_container),
-                    adConfig.bannerIdFirst,
-                    adConfig.bannerIdSecond);
+                    adConfig.fbBanner,
+                    adConfig.googleBanner);
         }
 
         VideoView videoView = findViewById(R.id.videoView);
@@ -88,9 +88,9 @@ public class Video_Activity extends AppCompatActivity {
      * as a fresh instance and closes the current one.
      */
     public void WithoutInternet(View view) {
-        FB_Google_Intertitial.showAd(this,
-                adConfig.interstitialIdOffline,
-                adConfig.interstitialKey);
+        FB_Google_Intertitial.showInterstitial(this,
+                adConfig.fbInterstitial,
+                adConfig.googleInterstitial);
         // Poll the interstitial state and move on once it has been shown or is no longer pending
         Timer timer = new Timer();
         // Delay 0 and period 3 ms means the first check runs at once on the Timer's own thread,
@@ -101,7 +101,7 @@ public class Video_Activity extends AppCompatActivity {
             public void run() {
                 if (FB_Google_Intertitial.adPending) {
                     if (FB_Google_Intertitial.adDisplayed) {
-                        AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
+                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
                         // The flags are static and shared with every screen that polls them, so
                         // both are cleared before leaving. A stale true would make the next poll
                         // elsewhere skip its wait.
@@ -112,7 +112,7 @@ public class Video_Activity extends AppCompatActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
                     }
                 } else {
                     // adPending false means no ad is waiting to be shown, so navigation happens on
@@ -133,9 +133,9 @@ public class Video_Activity extends AppCompatActivity {
      * FlagActivity instead of reopening this screen.
      */
     public void usingInternet(View view) {
-        FB_Google_Intertitial.showAd(Video_Activity.this,
-                adConfig.interstitialIdOnline,
-                adConfig.interstitialKey
+        FB_Google_Intertitial.showInterstitial(Video_Activity.this,
+                adConfig.fbInterstitial1,
+                adConfig.googleInterstitial
         );
         // Poll the interstitial state and move on once it has been shown or is no longer pending
         Timer timer = new Timer();
@@ -144,7 +144,7 @@ public class Video_Activity extends AppCompatActivity {
             public void run() {
                 if (FB_Google_Intertitial.adPending) {
                     if (FB_Google_Intertitial.adDisplayed) {
-                        AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
+                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
                         FB_Google_Intertitial.adDisplayed = false;
                         FB_Google_Intertitial.adPending = false;
                         timer.cancel();
@@ -152,7 +152,7 @@ public class Video_Activity extends AppCompatActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
                     }
                 } else {
                     FB_Google_Intertitial.adDisplayed = false;

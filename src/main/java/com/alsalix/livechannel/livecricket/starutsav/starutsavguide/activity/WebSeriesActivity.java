@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import apputil.AppUtils;
+import app.util.AppUtils;
 import app.splash.TouchScaleHelper;
 import app.views.AdBannerLoader;
 import app.views.AdConfig;
@@ -46,19 +46,19 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
             FB_Google_Native.loadNativeAd(this,
                     findViewById(R.id.frame),
                     findViewById(R.id.nativeAd),
-                    adConfig.nativeIdFirst,
-                    adConfig.nativeIdSecond);
+                    adConfig.fbNative,
+                    adConfig.googleNative);
 
             FB_Google_Native_Banner.loadNativeBannerAd(this,
                     findViewById(R.id.google_native_banner),
                     findViewById(R.id.fb_native_banner),
-                    adConfig.nativeBannerIdFirst,
-                    adConfig.nativeBannerIdSecond);
+                    adConfig.fbNativeBanner,
+                    adConfig.googleNativeBanner);
 
             AdBannerLoader.loadBannerAd(this,
                     findViewById(R.id.banner_container),
-                    adConfig.bannerIdFirst,
-                    adConfig.bannerIdSecond);
+                    adConfig.fbBanner,
+                    adConfig.googleBanner);
         }
         imgBack = findViewById(R.id.img_back);
         webSeries1 = findViewById(R.id.webseries1);
@@ -90,9 +90,9 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
             case R.id.webseries1:{
                 // Every tile case repeats the same show-then-poll flow. They differ only in the
                 // string resources passed as "title" and "desc".
-                FB_Google_Intertitial.showAd(this,
-                        adConfig.interstitialIdOffline,
-                        adConfig.interstitialKey);
+                FB_Google_Intertitial.showInterstitial(this,
+                        adConfig.fbInterstitial,
+                        adConfig.googleInterstitial);
                 Timer timer = new Timer();
                 // No initial delay and a 3 ms period, so the first check runs immediately on the
                 // Timer's background thread. Polling continues only while adPending is true and
@@ -102,7 +102,7 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
                     public void run() {
                         if (FB_Google_Intertitial.adPending) {
                             if (FB_Google_Intertitial.adDisplayed) {
-                                AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
                                 // Both static flags are reset before navigating so that a later
                                 // poll, here or in another screen, starts from a cleared state
                                 // instead of skipping its wait.
@@ -118,7 +118,7 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
                                 intent.putExtra("desc", getResources().getString(R.string.des_all_series));
                                 startActivity(intent);
                             } else {
-                                AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             // adPending false means nothing is waiting to be shown, so the details
@@ -137,16 +137,16 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
             }
             case R.id.webseries2:{
                 // Same flow as the first tile, using the MX series title and description strings.
-                FB_Google_Intertitial.showAd(this,
-                        adConfig.interstitialIdOffline,
-                        adConfig.interstitialKey);
+                FB_Google_Intertitial.showInterstitial(this,
+                        adConfig.fbInterstitial,
+                        adConfig.googleInterstitial);
                 Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         if (FB_Google_Intertitial.adPending) {
                             if (FB_Google_Intertitial.adDisplayed) {
-                                AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adDisplayed = false;
                                 FB_Google_Intertitial.adPending = false;
                                 timer.cancel();
@@ -155,7 +155,7 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
                                 intent.putExtra("desc", getResources().getString(R.string.des_all_mx));
                                 startActivity(intent);
                             } else {
-                                AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.adDisplayed = false;
@@ -173,16 +173,16 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
             case R.id.webseries3:{
                 // Same flow as the first tile, using the Balaji series title and description
                 // strings.
-                FB_Google_Intertitial.showAd(this,
-                        adConfig.interstitialIdOffline,
-                        adConfig.interstitialKey);
+                FB_Google_Intertitial.showInterstitial(this,
+                        adConfig.fbInterstitial,
+                        adConfig.googleInterstitial);
                 Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         if (FB_Google_Intertitial.adPending) {
                             if (FB_Google_Intertitial.adDisplayed) {
-                                AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adDisplayed = false;
                                 FB_Google_Intertitial.adPending = false;
                                 timer.cancel();
@@ -191,7 +191,7 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
                                 intent.putExtra("desc", getResources().getString(R.string.des_alt_balaji));
                                 startActivity(intent);
                             } else {
-                                AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.adDisplayed = false;
@@ -209,16 +209,16 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
             // Same flow as the first tile, using the Netflix series strings. As the last case it
             // needs no break.
             case R.id.webseries4:{
-                FB_Google_Intertitial.showAd(this,
-                        adConfig.interstitialIdOffline,
-                        adConfig.interstitialKey);
+                FB_Google_Intertitial.showInterstitial(this,
+                        adConfig.fbInterstitial,
+                        adConfig.googleInterstitial);
                 Timer timer = new Timer();
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         if (FB_Google_Intertitial.adPending) {
                             if (FB_Google_Intertitial.adDisplayed) {
-                                AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.adDisplayed = false;
                                 FB_Google_Intertitial.adPending = false;
                                 timer.cancel();
@@ -227,7 +227,7 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
                                 intent.putExtra("desc", getResources().getString(R.string.des_netflix));
                                 startActivity(intent);
                             } else {
-                                AppUtils.logDebug(AppUtils.buildLogTag(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.adDisplayed = false;

@@ -36,19 +36,19 @@ public class otvInnerTipsActivity extends AppCompatActivity {
             FB_Google_Native.loadNativeAd(this,
                     findViewById(R.id.frame),
                     findViewById(R.id.nativeAd),
-                    adConfig.nativeIdFirst,
-                    adConfig.nativeIdSecond);
+                    adConfig.fbNative,
+                    adConfig.googleNative);
 
             FB_Google_Native_Banner.loadNativeBannerAd(this,
                     findViewById(R.id.google_native_banner),
                     findViewById(R.id.fb_native_banner),
-                    adConfig.nativeBannerIdFirst,
-                    adConfig.nativeBannerIdSecond);
+                    adConfig.fbNativeBanner,
+                    adConfig.googleNativeBanner);
 
             AdBannerLoader.loadBannerAd(this,
                     findViewById(R.id.banner_container),
-                    adConfig.bannerIdFirst,
-                    adConfig.bannerIdSecond);
+                    adConfig.fbBanner,
+                    adConfig.googleBanner);
         }
 
         // The tiles are looked up and wired after the ad block, so they work whether or not ads

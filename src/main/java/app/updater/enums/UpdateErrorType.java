@@ -1,0 +1,6 @@
+package app.updater.enums;
+
+public enum UpdateErrorType {
+    XML_ERROR,
+    JSON_ERROR
+}

@@ -1,0 +1,90 @@
+package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads;
+
+import android.app.Activity;
+
+import c.g.b.b.a.c_2;
+import c.g.b.b.a.e_2;
+import c.g.b.b.a.k_2;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+public class FB_Google_Intertitial {
+    // The screens poll these flags, in pairs, under their own names from a Timer thread (hence
+    // volatile). Set when an ad is displayed: adReady, adLoaded, adInProgress, adPending, isAdShown,
+    // isAdShowing. Set when it is closed: adDismissed, adShowing, adFinished, adDisplayed, adShown,
+    // isAdDismissed, shouldNavigate.
+    public static volatile boolean adReady, adLoaded, adInProgress, adPending, isAdShown, isAdShowing;
+    public static volatile boolean adDismissed, adShowing, adFinished, adDisplayed, adShown, isAdDismissed, shouldNavigate;
+
+    // Facebook interstitial, shown when loaded; on its error the AdMob one. If both fail, no flag
+    // is set and the polling screen moves on at once.
+    public static void showInterstitial(final Activity activity, String fbId, final String googleId) {
+        setShown(false);
+        setClosed(false);
+        final InterstitialAd interstitialAd = new InterstitialAd(activity, fbId);
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            public void onInterstitialDisplayed(Ad ad) {
+                setShown(true);
+            }
+
+            public void onInterstitialDismissed(Ad ad) {
+                setClosed(true);
+            }
+
+            public void onError(Ad ad, AdError adError) {
+                showGoogleInterstitial(activity, googleId);
+            }
+
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
+            }
+
+            public void onAdClicked(Ad ad) {
+            }
+
+            public void onLoggingImpression(Ad ad) {
+            }
+        }).build());
+    }
+
+    private static void showGoogleInterstitial(Activity activity, String googleId) {
+        final k_2 interstitialAd = new k_2(activity);
+        interstitialAd.setAdUnitId(googleId);
+        interstitialAd.setAdListener(new c_2() {
+            public void onAdLoaded() {
+                interstitialAd.show();
+            }
+
+            public void onAdOpened() {
+                setShown(true);
+            }
+
+            public void onAdClosed() {
+                setClosed(true);
+            }
+        });
+        interstitialAd.a(new e_2(new e_2.a()));
+    }
+
+    private static void setShown(boolean value) {
+        adReady = value;
+        adLoaded = value;
+        adInProgress = value;
+        adPending = value;
+        isAdShown = value;
+        isAdShowing = value;
+    }
+
+    private static void setClosed(boolean value) {
+        adDismissed = value;
+        adShowing = value;
+        adFinished = value;
+        adDisplayed = value;
+        adShown = value;
+        isAdDismissed = value;
+        shouldNavigate = value;
+    }
+}

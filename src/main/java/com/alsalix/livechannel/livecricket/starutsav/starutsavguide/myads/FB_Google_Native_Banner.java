@@ -1,0 +1,68 @@
+package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.views.AdConfigLoader;
+
+import c.g.b.b.a.d_2;
+import c.g.b.b.a.e_2;
+import c.g.b.b.a.u.i;
+import c.g.b.b.a.u.j;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeBannerAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAdView;
+
+public class FB_Google_Native_Banner {
+
+    // Facebook native banner ad into fbLayout; on its error, an AdMob native ad into googleFrame.
+    public static void loadNativeBannerAd(final Activity activity, final FrameLayout googleFrame, final NativeAdLayout fbLayout, String fbId, final String googleId) {
+        final NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, fbId);
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+            public void onMediaDownloaded(Ad ad) {
+            }
+
+            public void onError(Ad ad, AdError adError) {
+                loadGoogleNativeBannerAd(activity, googleFrame, googleId);
+            }
+
+            public void onAdLoaded(Ad ad) {
+                fbLayout.removeAllViews();
+                fbLayout.addView(NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100));
+                fbLayout.setVisibility(View.VISIBLE);
+            }
+
+            public void onAdClicked(Ad ad) {
+            }
+
+            public void onLoggingImpression(Ad ad) {
+            }
+        }).build());
+    }
+
+    private static void loadGoogleNativeBannerAd(final Activity activity, final FrameLayout googleFrame, String googleId) {
+        new d_2.a(activity, googleId).forUnifiedNativeAd(new i.a() {
+            public void onUnifiedNativeAdLoaded(i ad) {
+                if (AdConfigLoader.secondaryAdConfig != null) {
+                    AdConfigLoader.secondaryAdConfig.destroy();
+                }
+                AdConfigLoader.secondaryAdConfig = ad;
+                j adView = new j(activity);
+                TextView headline = new TextView(activity);
+                headline.setText(ad.getHeadline());
+                adView.addView(headline);
+                adView.setHeadlineView(headline);
+                adView.setNativeAd(ad);
+                googleFrame.removeAllViews();
+                googleFrame.addView(adView);
+                googleFrame.setVisibility(View.VISIBLE);
+            }
+        }).build().a(new e_2(new e_2.a()));
+    }
+}
