@@ -27,6 +27,14 @@ public final class TestScreens {
         return null;
     }
 
+    /** Whether the activity is finishing, waiting up to two seconds for the Timer thread to finish it. */
+    public static boolean finishing(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+        }
+        return activity.isFinishing();
+    }
+
     /** The class name the intent opens. */
     public static String target(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();

@@ -53,16 +53,21 @@ public class FB_Google_Native {
                     AdConfigLoader.primaryAdConfig.destroy();
                 }
                 AdConfigLoader.primaryAdConfig = ad;
-                j adView = new j(activity);
-                TextView headline = new TextView(activity);
-                headline.setText(ad.getHeadline());
-                adView.addView(headline);
-                adView.setHeadlineView(headline);
-                adView.setNativeAd(ad);
-                googleFrame.removeAllViews();
-                googleFrame.addView(adView);
-                googleFrame.setVisibility(View.VISIBLE);
+                showGoogleNativeAd(activity, googleFrame, ad);
             }
         }).build().a(new e_2(new e_2.a()));
+    }
+
+    // Renders an AdMob native ad into googleFrame and makes it visible.
+    static void showGoogleNativeAd(Activity activity, FrameLayout googleFrame, i ad) {
+        j adView = new j(activity);
+        TextView headline = new TextView(activity);
+        headline.setText(ad.getHeadline());
+        adView.addView(headline);
+        adView.setHeadlineView(headline);
+        adView.setNativeAd(ad);
+        googleFrame.removeAllViews();
+        googleFrame.addView(adView);
+        googleFrame.setVisibility(View.VISIBLE);
     }
 }

@@ -3,14 +3,12 @@ package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads;
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import app.views.AdConfigLoader;
 
 import c.g.b.b.a.d_2;
 import c.g.b.b.a.e_2;
 import c.g.b.b.a.u.i;
-import c.g.b.b.a.u.j;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -53,15 +51,7 @@ public class FB_Google_Native_Banner {
                     AdConfigLoader.secondaryAdConfig.destroy();
                 }
                 AdConfigLoader.secondaryAdConfig = ad;
-                j adView = new j(activity);
-                TextView headline = new TextView(activity);
-                headline.setText(ad.getHeadline());
-                adView.addView(headline);
-                adView.setHeadlineView(headline);
-                adView.setNativeAd(ad);
-                googleFrame.removeAllViews();
-                googleFrame.addView(adView);
-                googleFrame.setVisibility(View.VISIBLE);
+                FB_Google_Native.showGoogleNativeAd(activity, googleFrame, ad);
             }
         }).build().a(new e_2(new e_2.a()));
     }
