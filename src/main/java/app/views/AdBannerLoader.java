@@ -30,8 +30,8 @@ public class AdBannerLoader {
 
         // Create a new Facebook AdView
         final AdView adView = new AdView(context, fbBannerId, AdSize.BANNER_HEIGHT_50);
-        // Added before loading. The container is made visible only once the Audience Network ad
-        // has loaded.
+        // Added before loading. The container is made visible once the Audience Network ad has
+        // loaded, or when the AdMob banner takes its place.
         container.addView(adView);
 
         // Request a Facebook Ad
@@ -44,6 +44,7 @@ public class AdBannerLoader {
                         adMobView.setAdSize(c.g.b.b.a.f_2.f);
                         adMobView.setAdUnitId(adUnitId);
                         container.addView(adMobView);
+                        container.setVisibility(View.VISIBLE);
 
                         // Load the Admob Ad
                         c.g.b.b.a.e_2.a requestBuilder = new c.g.b.b.a.e_2.a();

@@ -128,8 +128,7 @@ public class AdsTest {
         assertShows(guide, R.id.google_native_banner, "test-google-native-banner");
         assertEquals("test-google-native", AdConfigLoader.primaryAdConfig.getHeadline());
         assertEquals("test-google-native-banner", AdConfigLoader.secondaryAdConfig.getHeadline());
-        // AdMob's banner goes into the container, which only a Facebook load makes visible.
-        assertEquals("test-google-banner", findText((ViewGroup) guide.findViewById(R.id.banner_container)));
+        assertShows(guide, R.id.banner_container, "test-google-banner");
         assertEquals(View.GONE, guide.findViewById(R.id.nativeAd).getVisibility());
 
         i nativeBefore = AdConfigLoader.primaryAdConfig;
