@@ -16,7 +16,6 @@ import android.content.Context;
 public class k_2 {
     private static k_2 shownAd;
 
-    private String adUnitId;
     private c_2 adListener;
 
     public k_2(Context context) {
@@ -31,7 +30,6 @@ public class k_2 {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(c_2 adListener) {
