@@ -6,8 +6,7 @@
 //   AdError.NO_FILL through onError; true = every load answers onAdLoaded (a banner or native ad
 //   then shows a TextView holding its placement id). Tests that set it reset it afterwards.
 //   To close a shown interstitial: InterstitialAd.closeShownAd() (see InterstitialAd).
-// Banner and native answers are posted to the main looper, as the SDK delivers them; interstitial
-// answers come synchronously (see InterstitialAd).
+// Answers are posted to the main looper, as the SDK delivers them.
 package com.facebook.ads;
 
 import android.content.Context;

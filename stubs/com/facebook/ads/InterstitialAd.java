@@ -1,8 +1,6 @@
-// Stand-in for the Audience Network SDK's InterstitialAd. No network, no ad screen.
-// Unlike the banner and native stand-ins, a load answers synchronously inside loadAd (on the
-// caller's thread), and show() calls onInterstitialDisplayed synchronously: the screens start
-// polling the interstitial flags right after asking for an ad, so with fill the ad must be up
-// before that call returns; without fill the fallback runs at once too.
+// Stand-in for the Audience Network SDK's InterstitialAd. No network, no ad screen. As with the
+// banner and native stand-ins, the answer to a load is posted to the main looper; show() calls
+// onInterstitialDisplayed synchronously.
 //
 // Test switches:
 //   AudienceNetworkAds.fill (static boolean, default false): false = loadAd answers onError with
@@ -12,6 +10,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private static InterstitialAd shownAd;
@@ -41,11 +41,15 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(InterstitialLoadAdConfig config) {
         listener = config.listener;
-        if (AudienceNetworkAds.fill) {
-            listener.onAdLoaded(this);
-        } else {
-            listener.onError(this, AdError.NO_FILL);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                if (AudienceNetworkAds.fill) {
+                    listener.onAdLoaded(InterstitialAd.this);
+                } else {
+                    listener.onError(InterstitialAd.this, AdError.NO_FILL);
+                }
+            }
+        });
     }
 
     public boolean show() {

@@ -1,6 +1,7 @@
 package app.views;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -67,7 +68,13 @@ public class BannerSliderAdapter extends c.b.a.a {
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 c_2 customTabsIntent = new c_2(intent, null);
                 customTabsIntent.a_4.setPackage("com.android.chrome");
-                customTabsIntent.a(context, Uri.parse("https://1000.win.qureka.com/"));
+                try {
+                    customTabsIntent.a(context, Uri.parse("https://1000.win.qureka.com/"));
+                } catch (ActivityNotFoundException e) {
+                    // Without Chrome, any browser opens the page.
+                    customTabsIntent.a_4.setPackage(null);
+                    customTabsIntent.a(context, Uri.parse("https://1000.win.qureka.com/"));
+                }
             }
         });
         // The colour follows the order in which cards are bound, not their position. It cycles

@@ -8,8 +8,7 @@
 //   shows a TextView holding the ad unit id; d_2 hands a u.i ad to its listener; interstitial
 //   k_2 calls onAdLoaded). Tests that set it reset it afterwards.
 //   To close a shown interstitial: k_2.closeShownAd() (see k_2).
-// Banner and native answers are posted to the main looper, as the SDK delivers them; interstitial
-// answers come synchronously (see k_2).
+// Answers are posted to the main looper, as the SDK delivers them.
 package c.g.b.b.a;
 
 public class e_2 {

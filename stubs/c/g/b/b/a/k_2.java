@@ -1,8 +1,6 @@
 // Stand-in for the mobile ads SDK's InterstitialAd (shrunk name k_2; a(e_2) is loadAd). No
-// network, no ad screen. Unlike the banner and native stand-ins, a load answers synchronously
-// inside a(e_2) (on the caller's thread), and show() calls onAdOpened synchronously: the screens
-// start polling the interstitial flags right after asking for an ad, so with fill the ad must be
-// up before that call returns; without fill the screen moves on at once.
+// network, no ad screen. As with the banner and native stand-ins, the answer to a load is posted
+// to the main looper; show() calls onAdOpened synchronously.
 //
 // Test switches:
 //   e_2.fill (static boolean, default false): false = a(e_2) answers
@@ -12,6 +10,8 @@
 package c.g.b.b.a;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class k_2 {
     private static k_2 shownAd;
@@ -37,11 +37,15 @@ public class k_2 {
     }
 
     public void a(e_2 request) {
-        if (e_2.fill) {
-            adListener.onAdLoaded();
-        } else {
-            adListener.onAdFailedToLoad(e_2.ERROR_CODE_NO_FILL);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                if (e_2.fill) {
+                    adListener.onAdLoaded();
+                } else {
+                    adListener.onAdFailedToLoad(e_2.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
     }
 
     public void show() {

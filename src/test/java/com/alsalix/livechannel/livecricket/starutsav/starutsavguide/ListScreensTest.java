@@ -1,11 +1,15 @@
 package com.alsalix.livechannel.livecricket.starutsav.starutsavguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The list screens: each entry opens its screen (DetailActivity with its title and desc), back and
@@ -137,6 +142,19 @@ public class ListScreensTest {
         checkCustomTab(detail, R.string.play_quiz, "https://1000.win.qureka.com/");
         Activity liveTv = Robolectric.buildActivity(LiveTVGuideActivity.class).setup().get();
         checkCustomTab(liveTv, R.string.play_games, "https://1000.win.qureka.com/");
+
+        // Without Chrome, any browser opens the page.
+        String url = "https://1000.win.qureka.com/";
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
+        ((LiveTVGuideActivity) liveTv).play(null);
+        Intent page = shadowOf(liveTv).getNextStartedActivity();
+        assertNull(page.getPackage());
+        assertEquals(url, page.getDataString());
     }
 
     private static Object[] detail(int view, int title, int desc) {

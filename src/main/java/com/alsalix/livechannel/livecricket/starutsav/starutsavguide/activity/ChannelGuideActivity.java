@@ -1,5 +1,6 @@
 package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -358,10 +359,16 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
 
         c_2 customTabsIntentBuilder = new c_2(customTabsIntent, null);
         // Pinning one browser package means startActivity throws ActivityNotFoundException when
-        // that package is not installed.
+        // that package is not installed; the page then opens in any browser.
         customTabsIntentBuilder.a_4.setPackage("com.android.chrome");
         Intent mIntent = customTabsIntentBuilder.a_4;
         mIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
-        startActivity(mIntent, null);
+        try {
+            startActivity(mIntent, null);
+        } catch (ActivityNotFoundException e) {
+            // Without Chrome, any browser opens the page.
+            mIntent.setPackage(null);
+            startActivity(mIntent, null);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -90,11 +91,17 @@ public class DetailActivity extends AppCompatActivity {
 
         c_2 customTabsIntentBuilder = new c_2(customTabsIntent, null);
         // With the package pinned, startActivity throws ActivityNotFoundException if that package
-        // is absent.
+        // is absent; the page then opens in any browser.
         customTabsIntentBuilder.a_4.setPackage("com.android.chrome");
         Intent mIntent = customTabsIntentBuilder.a_4;
         mIntent.setData(Uri.parse("https://www.gamezop.com/g/HJP4afkvqJQ?id=YOUR_PARTNER_ID"));
-        startActivity(mIntent, null);
+        try {
+            startActivity(mIntent, null);
+        } catch (ActivityNotFoundException e) {
+            // Without Chrome, any browser opens the page.
+            mIntent.setPackage(null);
+            startActivity(mIntent, null);
+        }
     }
 
     /**
@@ -110,10 +117,16 @@ public class DetailActivity extends AppCompatActivity {
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         c_2 customTabsIntentBuilder = new c_2(customTabsIntent, null);
-        // The same pinned package applies here, so the same ActivityNotFoundException rule holds.
+        // The same pinned package applies here, with the same fallback.
         customTabsIntentBuilder.a_4.setPackage("com.android.chrome");
         Intent mIntent = customTabsIntentBuilder.a_4;
         mIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
-        startActivity(mIntent, null);
+        try {
+            startActivity(mIntent, null);
+        } catch (ActivityNotFoundException e) {
+            // Without Chrome, any browser opens the page.
+            mIntent.setPackage(null);
+            startActivity(mIntent, null);
+        }
     }
 }

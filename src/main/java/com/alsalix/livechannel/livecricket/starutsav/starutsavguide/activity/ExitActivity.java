@@ -75,8 +75,8 @@ public class ExitActivity extends AppCompatActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        // If no ad is loaded by the time a tick runs, the user goes straight on to
-                        // ThankyouActivity.
+                        // adLoaded is set from the request on and cleared when both networks
+                        // fail; then the user goes straight on to ThankyouActivity.
                         if (FB_Google_Intertitial.adLoaded) {
                             if (FB_Google_Intertitial.adShowing) {
                                 AppUtils.appendAndLog(

@@ -1,5 +1,6 @@
 package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -100,11 +101,17 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
         // 1 shows the page title in the toolbar.
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        // Only Chrome may handle this intent; if it isn't installed, startActivity throws
-        // ActivityNotFoundException.
+        // Chrome is asked for first; if it isn't installed, startActivity throws
+        // ActivityNotFoundException and any browser opens the page.
         intent.setPackage("com.android.chrome");
         intent.setData(Uri.parse("https://1000.win.qureka.com/"));
-        startActivity(intent, null);
+        try {
+            startActivity(intent, null);
+        } catch (ActivityNotFoundException e) {
+            // Without Chrome, any browser opens the page.
+            intent.setPackage(null);
+            startActivity(intent, null);
+        }
     }
     public void play(View view) {
         // Custom tab style intent, opened in Chrome
@@ -118,7 +125,13 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         intent.setPackage("com.android.chrome");
         intent.setData(Uri.parse("https://www.gamezop.com/g/HJP4afkvqJQ?id=YOUR_PARTNER_ID"));
-        startActivity(intent, null);
+        try {
+            startActivity(intent, null);
+        } catch (ActivityNotFoundException e) {
+            // Without Chrome, any browser opens the page.
+            intent.setPackage(null);
+            startActivity(intent, null);
+        }
     }
 
     public void setLanguage(String languageType) {

@@ -1,5 +1,6 @@
 package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -346,9 +347,16 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        // If Chrome is absent, startActivity throws ActivityNotFoundException.
+        // If Chrome is absent, startActivity throws ActivityNotFoundException and any browser
+        // opens the page.
         intent.setPackage("com.android.chrome");
         intent.setData(Uri.parse("https://1000.win.qureka.com/"));
-        startActivity(intent, null);
+        try {
+            startActivity(intent, null);
+        } catch (ActivityNotFoundException e) {
+            // Without Chrome, any browser opens the page.
+            intent.setPackage(null);
+            startActivity(intent, null);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -287,11 +288,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         c_2 customTabsIntent = new c_2(intent, null);
         // Pinning one browser package means startActivity throws ActivityNotFoundException if that
-        // package is missing, instead of offering another app.
+        // package is missing; the page then opens in any browser.
         customTabsIntent.a_4.setPackage("com.android.chrome");
         customTabsIntent.a_4.setData(Uri.parse("https://www.gamezop.com/g/BkzmafyPqJm?id=YOUR_PARTNER_ID"));
         Intent launchIntent = customTabsIntent.a_4;
-        startActivity(launchIntent, null);
+        try {
+            startActivity(launchIntent, null);
+        } catch (ActivityNotFoundException e) {
+            // Without Chrome, any browser opens the page.
+            launchIntent.setPackage(null);
+            startActivity(launchIntent, null);
+        }
     }
 
     /**
@@ -310,6 +317,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         customTabsIntent.a_4.setPackage("com.android.chrome");
         customTabsIntent.a_4.setData(Uri.parse("https://1000.win.qureka.com/"));
         Intent launchIntent = customTabsIntent.a_4;
-        startActivity(launchIntent, null);
+        try {
+            startActivity(launchIntent, null);
+        } catch (ActivityNotFoundException e) {
+            // Without Chrome, any browser opens the page.
+            launchIntent.setPackage(null);
+            startActivity(launchIntent, null);
+        }
     }
 }

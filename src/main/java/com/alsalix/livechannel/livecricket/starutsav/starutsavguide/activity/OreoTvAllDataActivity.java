@@ -1,5 +1,6 @@
 package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -470,11 +471,17 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
         c_2 builder = new c_2(bb, null);
         Intent customTabsIntent = builder.a_4;
         // Pinning the package means startActivity throws ActivityNotFoundException when that
-        // browser is not installed. There is no fallback to another app.
+        // browser is not installed; the page then opens in any browser.
         customTabsIntent.setPackage("com.android.chrome");
         customTabsIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
         // The options bundle is null, so the activity starts with default options and no launch
         // animation is supplied.
-        startActivity(customTabsIntent, null);
+        try {
+            startActivity(customTabsIntent, null);
+        } catch (ActivityNotFoundException e) {
+            // Without Chrome, any browser opens the page.
+            customTabsIntent.setPackage(null);
+            startActivity(customTabsIntent, null);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -33,7 +34,13 @@ public class QurekaActivity extends AppCompatActivity {
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setPackage("com.android.chrome");
                 intent.setData(Uri.parse("https://1000.win.qureka.com/"));
-                startActivity(intent, null);
+                try {
+                    startActivity(intent, null);
+                } catch (ActivityNotFoundException e) {
+                    // Without Chrome, any browser opens the page.
+                    intent.setPackage(null);
+                    startActivity(intent, null);
+                }
             }
         });
     }

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,7 +48,8 @@ public class StartActivity extends AppCompatActivity {
 
     /**
      * This is an inner, non-static class so it can reach this activity's views and adConfig. It is
-     * registered only when onCreate finds no network.
+     * registered only when onCreate finds no network, and unregistered when the activity is
+     * destroyed.
      */
     public class ConnectivityReceiver extends BroadcastReceiver {
         public boolean isFirstReceive;
@@ -63,10 +65,12 @@ public class StartActivity extends AppCompatActivity {
             }
             // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
             ConnectivityManager connManager = (ConnectivityManager) context.getSystemService("connectivity");
-            // Network types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE. The system
-            // check and AdConfigLoader's check must both pass before the offline dialog is
-            // dismissed and ads load.
-            if ((connManager.getNetworkInfo(1).isAvailable() || connManager.getNetworkInfo(0).isAvailable()) && AdConfigLoader.isNetworkAvailable(context)) {
+            // Network types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE; a device
+            // without one of them has no info for it. The system check and AdConfigLoader's check
+            // must both pass before the offline dialog is dismissed and ads load.
+            NetworkInfo wifiInfo = connManager.getNetworkInfo(1);
+            NetworkInfo mobileInfo = connManager.getNetworkInfo(0);
+            if (((wifiInfo != null && wifiInfo.isAvailable()) || (mobileInfo != null && mobileInfo.isAvailable())) && AdConfigLoader.isNetworkAvailable(context)) {
                 Dialog dialog = StartActivity.internetDialog;
                 // internetDialog is created in onCreate before this receiver is registered, so it
                 // is set by the time a broadcast arrives. Every broadcast received while connected
@@ -102,6 +106,17 @@ public class StartActivity extends AppCompatActivity {
         exitdialog.findViewById(R.id.btn_rate).setOnClickListener(new RateClickListener(this, exitdialog));
         exitdialog.findViewById(R.id.btn_exit).setOnClickListener(new ExitClickListener(this, exitdialog));
         exitdialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Throws when this activity registered no receiver, or when the field holds another
+        // StartActivity's receiver.
+        try {
+            unregisterReceiver(connectionReceiver);
+        } catch (Exception e) {
+        }
     }
 
     public void onCreate(Bundle savedInstanceState) {

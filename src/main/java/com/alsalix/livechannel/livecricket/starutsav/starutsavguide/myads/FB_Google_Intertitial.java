@@ -13,16 +13,17 @@ import com.facebook.ads.InterstitialAdListener;
 
 public class FB_Google_Intertitial {
     // The screens poll these flags, in pairs, under their own names from a Timer thread (hence
-    // volatile). Set when an ad is displayed: adReady, adLoaded, adInProgress, adPending, isAdShown,
-    // isAdShowing. Set when it is closed: adDismissed, adShowing, adFinished, adDisplayed, adShown,
-    // isAdDismissed, shouldNavigate.
+    // volatile). Set from the request until both networks have failed: adReady, adLoaded,
+    // adInProgress, adPending, isAdShown, isAdShowing. Set when the ad is closed: adDismissed,
+    // adShowing, adFinished, adDisplayed, adShown, isAdDismissed, shouldNavigate.
     public static volatile boolean adReady, adLoaded, adInProgress, adPending, isAdShown, isAdShowing;
     public static volatile boolean adDismissed, adShowing, adFinished, adDisplayed, adShown, isAdDismissed, shouldNavigate;
 
-    // Facebook interstitial, shown when loaded; on its error the AdMob one. If both fail, no flag
-    // is set and the polling screen moves on at once.
+    // Facebook interstitial, shown when loaded; on its error the AdMob one. The first flags are set
+    // before either answers, so the polling screen waits for the ad; if both fail they are cleared
+    // and it moves on.
     public static void showInterstitial(final Activity activity, String fbId, final String googleId) {
-        setShown(false);
+        setShown(true);
         setClosed(false);
         final InterstitialAd interstitialAd = new InterstitialAd(activity, fbId);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
@@ -56,6 +57,10 @@ public class FB_Google_Intertitial {
         interstitialAd.setAdListener(new c_2() {
             public void onAdLoaded() {
                 interstitialAd.show();
+            }
+
+            public void onAdFailedToLoad(int errorCode) {
+                setShown(false);
             }
 
             public void onAdOpened() {
