@@ -28,7 +28,6 @@ public class FB_Google_Intertitial {
         final InterstitialAd interstitialAd = new InterstitialAd(activity, fbId);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             public void onInterstitialDisplayed(Ad ad) {
-                setShown(true);
             }
 
             public void onInterstitialDismissed(Ad ad) {
@@ -61,10 +60,6 @@ public class FB_Google_Intertitial {
 
             public void onAdFailedToLoad(int errorCode) {
                 setShown(false);
-            }
-
-            public void onAdOpened() {
-                setShown(true);
             }
 
             public void onAdClosed() {
