@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.d.a.c_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
@@ -66,14 +66,14 @@ public class BannerSliderAdapter extends c.b.a.a {
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor(context.getString(R.color.colorPrimary)));
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                c_2 customTabsIntent = new c_2(intent, null);
-                customTabsIntent.a_4.setPackage("com.android.chrome");
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+                customTabsIntent.intent.setPackage("com.android.chrome");
                 try {
-                    customTabsIntent.a(context, Uri.parse("https://1000.win.qureka.com/"));
+                    customTabsIntent.launchUrl(context, Uri.parse("https://1000.win.qureka.com/"));
                 } catch (ActivityNotFoundException e) {
                     // Without Chrome, any browser opens the page.
-                    customTabsIntent.a_4.setPackage(null);
-                    customTabsIntent.a(context, Uri.parse("https://1000.win.qureka.com/"));
+                    customTabsIntent.intent.setPackage(null);
+                    customTabsIntent.launchUrl(context, Uri.parse("https://1000.win.qureka.com/"));
                 }
             }
         });

@@ -19,7 +19,6 @@ import app.views.AdBannerLoader;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
 
-import b.d.a.c_2;
 import androidx.core.app.BundleCompat;
 
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
@@ -357,18 +356,16 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
         customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        c_2 customTabsIntentBuilder = new c_2(customTabsIntent, null);
         // Pinning one browser package means startActivity throws ActivityNotFoundException when
         // that package is not installed; the page then opens in any browser.
-        customTabsIntentBuilder.a_4.setPackage("com.android.chrome");
-        Intent mIntent = customTabsIntentBuilder.a_4;
-        mIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
+        customTabsIntent.setPackage("com.android.chrome");
+        customTabsIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
         try {
-            startActivity(mIntent, null);
+            startActivity(customTabsIntent, null);
         } catch (ActivityNotFoundException e) {
             // Without Chrome, any browser opens the page.
-            mIntent.setPackage(null);
-            startActivity(mIntent, null);
+            customTabsIntent.setPackage(null);
+            startActivity(customTabsIntent, null);
         }
     }
 }

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
 
-import b.d.a.c_2;
 import androidx.core.app.BundleCompat;
 
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
@@ -89,18 +88,16 @@ public class DetailActivity extends AppCompatActivity {
         customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        c_2 customTabsIntentBuilder = new c_2(customTabsIntent, null);
         // With the package pinned, startActivity throws ActivityNotFoundException if that package
         // is absent; the page then opens in any browser.
-        customTabsIntentBuilder.a_4.setPackage("com.android.chrome");
-        Intent mIntent = customTabsIntentBuilder.a_4;
-        mIntent.setData(Uri.parse("https://www.gamezop.com/g/HJP4afkvqJQ?id=YOUR_PARTNER_ID"));
+        customTabsIntent.setPackage("com.android.chrome");
+        customTabsIntent.setData(Uri.parse("https://www.gamezop.com/g/HJP4afkvqJQ?id=YOUR_PARTNER_ID"));
         try {
-            startActivity(mIntent, null);
+            startActivity(customTabsIntent, null);
         } catch (ActivityNotFoundException e) {
             // Without Chrome, any browser opens the page.
-            mIntent.setPackage(null);
-            startActivity(mIntent, null);
+            customTabsIntent.setPackage(null);
+            startActivity(customTabsIntent, null);
         }
     }
 
@@ -116,17 +113,15 @@ public class DetailActivity extends AppCompatActivity {
         customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        c_2 customTabsIntentBuilder = new c_2(customTabsIntent, null);
         // The same pinned package applies here, with the same fallback.
-        customTabsIntentBuilder.a_4.setPackage("com.android.chrome");
-        Intent mIntent = customTabsIntentBuilder.a_4;
-        mIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
+        customTabsIntent.setPackage("com.android.chrome");
+        customTabsIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
         try {
-            startActivity(mIntent, null);
+            startActivity(customTabsIntent, null);
         } catch (ActivityNotFoundException e) {
             // Without Chrome, any browser opens the page.
-            mIntent.setPackage(null);
-            startActivity(mIntent, null);
+            customTabsIntent.setPackage(null);
+            startActivity(customTabsIntent, null);
         }
     }
 }

@@ -7,7 +7,6 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -92,7 +91,7 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
         Bundle extras = new Bundle();
         // A session extra, even with a null binder, is what marks this as a Custom Tabs intent;
         // without it the browser opens a plain tab.
-        BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", (IBinder) null);
+        BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         // getString on a color resource yields its text form. For example, "#3F51B5" becomes
         // 0xFF3F51B5, and a form parseColor can't read throws IllegalArgumentException.
@@ -117,7 +116,7 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
         // Custom tab style intent, opened in Chrome
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
-        BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", (IBinder) null);
+        BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         int colorInt = Color.parseColor(getString(R.color.colorPrimary)); //0xAARRGGBB
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);

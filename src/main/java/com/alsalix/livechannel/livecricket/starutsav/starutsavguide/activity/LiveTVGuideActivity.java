@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -341,7 +340,7 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
         Bundle extras = new Bundle();
         // The null session binder is what makes this a Custom Tabs launch rather than a plain
         // browser view.
-        BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", (IBinder) null);
+        BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         int colorInt = Color.parseColor(getString(R.color.colorPrimary)); //0xAARRGGBB
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);

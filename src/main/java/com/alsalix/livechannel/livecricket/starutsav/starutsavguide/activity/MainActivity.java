@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import b.d.a.c_2;
-
 import app.splash.TouchScaleHelper;
 import app.views.AdBannerLoader;
 import app.views.AdConfig;
@@ -286,18 +284,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        c_2 customTabsIntent = new c_2(intent, null);
         // Pinning one browser package means startActivity throws ActivityNotFoundException if that
         // package is missing; the page then opens in any browser.
-        customTabsIntent.a_4.setPackage("com.android.chrome");
-        customTabsIntent.a_4.setData(Uri.parse("https://www.gamezop.com/g/BkzmafyPqJm?id=YOUR_PARTNER_ID"));
-        Intent launchIntent = customTabsIntent.a_4;
+        intent.setPackage("com.android.chrome");
+        intent.setData(Uri.parse("https://www.gamezop.com/g/BkzmafyPqJm?id=YOUR_PARTNER_ID"));
         try {
-            startActivity(launchIntent, null);
+            startActivity(intent, null);
         } catch (ActivityNotFoundException e) {
             // Without Chrome, any browser opens the page.
-            launchIntent.setPackage(null);
-            startActivity(launchIntent, null);
+            intent.setPackage(null);
+            startActivity(intent, null);
         }
     }
 
@@ -313,16 +309,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        c_2 customTabsIntent = new c_2(intent, null);
-        customTabsIntent.a_4.setPackage("com.android.chrome");
-        customTabsIntent.a_4.setData(Uri.parse("https://1000.win.qureka.com/"));
-        Intent launchIntent = customTabsIntent.a_4;
+        intent.setPackage("com.android.chrome");
+        intent.setData(Uri.parse("https://1000.win.qureka.com/"));
         try {
-            startActivity(launchIntent, null);
+            startActivity(intent, null);
         } catch (ActivityNotFoundException e) {
             // Without Chrome, any browser opens the page.
-            launchIntent.setPackage(null);
-            startActivity(launchIntent, null);
+            intent.setPackage(null);
+            startActivity(intent, null);
         }
     }
 }

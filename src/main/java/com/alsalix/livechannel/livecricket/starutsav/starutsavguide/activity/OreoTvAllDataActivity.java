@@ -18,7 +18,6 @@ import app.views.AdBannerLoader;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
 
-import b.d.a.c_2;
 import androidx.core.app.BundleCompat;
 
 import com.facebook.ads.NativeAdLayout;
@@ -455,21 +454,19 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
      * extra keys.
      */
     public void play(View v) {
-        Intent bb = new Intent(Intent.ACTION_VIEW);
+        Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
         // Custom Tabs browsers treat a VIEW intent as a custom tab only when the session key is
         // present, even with a null value.
         BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
-        bb.putExtras(extras);
+        customTabsIntent.putExtras(extras);
         // parseColor throws IllegalArgumentException if the resource text is not a colour string
         // it can parse, so colorPrimary must resolve to one.
         int color = Color.parseColor(getString(R.color.colorPrimary));
-        bb.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
         // The value 1 asks the browser to show the page title in the toolbar.
-        bb.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-        bb.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        c_2 builder = new c_2(bb, null);
-        Intent customTabsIntent = builder.a_4;
+        customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         // Pinning the package means startActivity throws ActivityNotFoundException when that
         // browser is not installed; the page then opens in any browser.
         customTabsIntent.setPackage("com.android.chrome");
