@@ -19,6 +19,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
+import com.asksira.loopingviewpager.LoopingPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ import java.util.ArrayList;
  * Images and titles are paired by index. The titles list must be at least as long as images,
  * because positions are wrapped by images.size() and then also used to index titles.
  */
-public class BannerSliderAdapter extends c.b.a.a {
+public class BannerSliderAdapter extends LoopingPagerAdapter<String> {
     public Context context;
     // cycles through the card background colours
     public int colorIndex = 0;
@@ -41,19 +42,19 @@ public class BannerSliderAdapter extends c.b.a.a {
     }
 
     @Override
-    public void c(View view, int position, int viewType) {
+    public void bindView(View view, int position, int viewType) {
         // Wraps positions past the end back into range. For example, with 4 images, position 9
         // becomes 9 - 4 * 2 = 1. This needs at least one image, since an empty list makes the
         // division throw ArithmeticException.
         if (position / images.size() >= 1) {
             position -= images.size() * (position / images.size());
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.ivBannner);
-        TextView textView = (TextView) view.findViewById(R.id.name);
+        ImageView imageView = view.findViewById(R.id.ivBannner);
+        TextView textView = view.findViewById(R.id.name);
         textView.setSelected(true);
         imageView.setImageDrawable(this.images.get(position));
         textView.setText(this.titles.get(position));
-        final CardView cardView = (CardView) view.findViewById(R.id.card);
+        final CardView cardView = view.findViewById(R.id.card);
         textView.setText(this.titles.get(position).toString());
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +105,7 @@ public class BannerSliderAdapter extends c.b.a.a {
     }
 
     @Override
-    public View e(int viewType, ViewGroup viewGroup, int position) {
+    public View inflateView(int viewType, ViewGroup viewGroup, int position) {
         // Inflated without a parent, so layout_ attributes on the row's root element are not
         // applied.
         return LayoutInflater.from(this.context).inflate(R.layout.row_silder, null);

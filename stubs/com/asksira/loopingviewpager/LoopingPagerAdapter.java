@@ -1,5 +1,5 @@
 // Stand-in for the looping view pager library's adapter base.
-package c.b.a;
+package com.asksira.loopingviewpager;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,33 +8,33 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
-public abstract class a extends PagerAdapter {
+public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
     // Positions reported per item when looping; subclasses wrap positions back into range.
     public static final int LOOP_FACTOR = 100;
 
-    public ArrayList<?> items;
-    public boolean looping;
+    protected ArrayList<T> itemList;
+    protected boolean isInfinite;
 
-    public a(ArrayList<?> items, boolean looping) {
-        this.items = items;
-        this.looping = looping;
+    public LoopingPagerAdapter(ArrayList<T> itemList, boolean isInfinite) {
+        this.itemList = itemList;
+        this.isInfinite = isInfinite;
     }
 
-    // Binds the item at position to the view.
-    public abstract void c(View view, int position, int viewType);
+    // Binds the item at listPosition to the view.
+    protected abstract void bindView(View convertView, int listPosition, int viewType);
 
     // Inflates the view for an item.
-    public abstract View e(int viewType, ViewGroup container, int position);
+    protected abstract View inflateView(int viewType, ViewGroup container, int listPosition);
 
     @Override
     public int getCount() {
-        return looping ? items.size() * LOOP_FACTOR : items.size();
+        return isInfinite ? itemList.size() * LOOP_FACTOR : itemList.size();
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = e(0, container, position);
-        c(view, position, 0);
+        View view = inflateView(0, container, position);
+        bindView(view, position, 0);
         container.addView(view);
         return view;
     }
