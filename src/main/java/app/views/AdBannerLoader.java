@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.g.b.b.a.h_2;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -40,15 +38,14 @@ public class AdBannerLoader {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // If Facebook Ad fails to load, load Admob Ad
-                        h_2 adMobView = new h_2(context);
-                        adMobView.setAdSize(c.g.b.b.a.f_2.f);
+                        com.google.android.gms.ads.AdView adMobView = new com.google.android.gms.ads.AdView(context);
+                        adMobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                         adMobView.setAdUnitId(adUnitId);
                         container.addView(adMobView);
                         container.setVisibility(View.VISIBLE);
 
                         // Load the Admob Ad
-                        c.g.b.b.a.e_2.a requestBuilder = new c.g.b.b.a.e_2.a();
-                        adMobView.a(new c.g.b.b.a.e_2(requestBuilder));
+                        adMobView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                     }
 
                     @Override

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import c.g.b.b.a.u.i;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdConfigLoader {
-    public static i primaryAdConfig;
-    public static i secondaryAdConfig;
+    public static UnifiedNativeAd nativeAd;
+    public static UnifiedNativeAd nativeBannerAd;
 
     /**
      * Keys are read in order, and a missing key throws JSONException. That key and every later

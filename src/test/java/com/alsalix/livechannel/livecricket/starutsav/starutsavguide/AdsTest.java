@@ -18,10 +18,6 @@ import android.widget.TextView;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
 
-import c.g.b.b.a.e_2;
-import c.g.b.b.a.k_2;
-import c.g.b.b.a.u.i;
-
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity.DetailActivity;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity.GuideActivity;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity.SkipActivity;
@@ -29,6 +25,8 @@ import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity.Sta
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.ads.SplashActivity;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,7 +57,7 @@ public class AdsTest {
     @After
     public void resetFill() {
         AudienceNetworkAds.fill = false;
-        e_2.fill = false;
+        AdRequest.fill = false;
     }
 
     @Test
@@ -108,7 +106,7 @@ public class AdsTest {
     @Test
     public void facebookAdsFillTheirSlotsFirst() {
         AudienceNetworkAds.fill = true;
-        e_2.fill = true;
+        AdRequest.fill = true;
         Activity guide = startGuide();
         assertShows(guide, R.id.nativeAd, "test-fb-native");
         assertShows(guide, R.id.fb_native_banner, "test-fb-native-banner");
@@ -120,22 +118,22 @@ public class AdsTest {
 
     @Test
     public void adMobFillsTheSlotsWhenFacebookFails() {
-        e_2.fill = true;
-        AdConfigLoader.primaryAdConfig = null;
-        AdConfigLoader.secondaryAdConfig = null;
+        AdRequest.fill = true;
+        AdConfigLoader.nativeAd = null;
+        AdConfigLoader.nativeBannerAd = null;
         Activity guide = startGuide();
         assertShows(guide, R.id.frame, "test-google-native");
         assertShows(guide, R.id.google_native_banner, "test-google-native-banner");
-        assertEquals("test-google-native", AdConfigLoader.primaryAdConfig.getHeadline());
-        assertEquals("test-google-native-banner", AdConfigLoader.secondaryAdConfig.getHeadline());
+        assertEquals("test-google-native", AdConfigLoader.nativeAd.getHeadline());
+        assertEquals("test-google-native-banner", AdConfigLoader.nativeBannerAd.getHeadline());
         assertShows(guide, R.id.banner_container, "test-google-banner");
         assertEquals(View.GONE, guide.findViewById(R.id.nativeAd).getVisibility());
 
-        i nativeBefore = AdConfigLoader.primaryAdConfig;
-        i bannerBefore = AdConfigLoader.secondaryAdConfig;
+        UnifiedNativeAd nativeBefore = AdConfigLoader.nativeAd;
+        UnifiedNativeAd bannerBefore = AdConfigLoader.nativeBannerAd;
         startGuide();
         assertTrue(nativeBefore.isDestroyed() && bannerBefore.isDestroyed());
-        assertFalse(AdConfigLoader.primaryAdConfig.isDestroyed() || AdConfigLoader.secondaryAdConfig.isDestroyed());
+        assertFalse(AdConfigLoader.nativeAd.isDestroyed() || AdConfigLoader.nativeBannerAd.isDestroyed());
     }
 
     @Test
@@ -148,14 +146,14 @@ public class AdsTest {
         assertEquals(DetailActivity.class.getName(), TestScreens.target(TestScreens.nextStarted(guide)));
 
         AudienceNetworkAds.fill = false;
-        e_2.fill = true;
+        AdRequest.fill = true;
         Activity skip = Robolectric.buildActivity(SkipActivity.class).setup().get();
         skip.findViewById(R.id.skip).performClick();
         assertNothingStarted(skip);
-        k_2.closeShownAd();
+        com.google.android.gms.ads.InterstitialAd.closeShownAd();
         assertEquals(StartActivity.class.getName(), TestScreens.target(TestScreens.nextStarted(skip)));
 
-        e_2.fill = false;
+        AdRequest.fill = false;
         guide.findViewById(R.id.guide1).performClick();
         assertEquals(DetailActivity.class.getName(), TestScreens.target(TestScreens.nextStarted(guide)));
     }

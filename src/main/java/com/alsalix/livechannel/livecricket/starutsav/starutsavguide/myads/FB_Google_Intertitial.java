@@ -2,14 +2,12 @@ package com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads;
 
 import android.app.Activity;
 
-import c.g.b.b.a.c_2;
-import c.g.b.b.a.e_2;
-import c.g.b.b.a.k_2;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 public class FB_Google_Intertitial {
     // The screens poll these flags, in pairs, under their own names from a Timer thread (hence
@@ -51,9 +49,9 @@ public class FB_Google_Intertitial {
     }
 
     private static void showGoogleInterstitial(Activity activity, String googleId) {
-        final k_2 interstitialAd = new k_2(activity);
+        final com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
         interstitialAd.setAdUnitId(googleId);
-        interstitialAd.setAdListener(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 interstitialAd.show();
             }
@@ -66,7 +64,7 @@ public class FB_Google_Intertitial {
                 setClosed(true);
             }
         });
-        interstitialAd.a(new e_2(new e_2.a()));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private static void setShown(boolean value) {

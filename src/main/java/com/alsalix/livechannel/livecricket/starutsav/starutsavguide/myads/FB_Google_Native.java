@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import app.views.AdConfigLoader;
 
-import c.g.b.b.a.d_2;
-import c.g.b.b.a.e_2;
-import c.g.b.b.a.u.i;
-import c.g.b.b.a.u.j;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -47,20 +47,20 @@ public class FB_Google_Native {
     }
 
     private static void loadGoogleNativeAd(final Activity activity, final FrameLayout googleFrame, String googleId) {
-        new d_2.a(activity, googleId).forUnifiedNativeAd(new i.a() {
-            public void onUnifiedNativeAdLoaded(i ad) {
-                if (AdConfigLoader.primaryAdConfig != null) {
-                    AdConfigLoader.primaryAdConfig.destroy();
+        new AdLoader.Builder(activity, googleId).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+                if (AdConfigLoader.nativeAd != null) {
+                    AdConfigLoader.nativeAd.destroy();
                 }
-                AdConfigLoader.primaryAdConfig = ad;
+                AdConfigLoader.nativeAd = ad;
                 showGoogleNativeAd(activity, googleFrame, ad);
             }
-        }).build().a(new e_2(new e_2.a()));
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     // Renders an AdMob native ad into googleFrame and makes it visible.
-    static void showGoogleNativeAd(Activity activity, FrameLayout googleFrame, i ad) {
-        j adView = new j(activity);
+    static void showGoogleNativeAd(Activity activity, FrameLayout googleFrame, UnifiedNativeAd ad) {
+        UnifiedNativeAdView adView = new UnifiedNativeAdView(activity);
         TextView headline = new TextView(activity);
         headline.setText(ad.getHeadline());
         adView.addView(headline);

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import app.views.AdConfigLoader;
 
-import c.g.b.b.a.d_2;
-import c.g.b.b.a.e_2;
-import c.g.b.b.a.u.i;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -45,14 +45,14 @@ public class FB_Google_Native_Banner {
     }
 
     private static void loadGoogleNativeBannerAd(final Activity activity, final FrameLayout googleFrame, String googleId) {
-        new d_2.a(activity, googleId).forUnifiedNativeAd(new i.a() {
-            public void onUnifiedNativeAdLoaded(i ad) {
-                if (AdConfigLoader.secondaryAdConfig != null) {
-                    AdConfigLoader.secondaryAdConfig.destroy();
+        new AdLoader.Builder(activity, googleId).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+                if (AdConfigLoader.nativeBannerAd != null) {
+                    AdConfigLoader.nativeBannerAd.destroy();
                 }
-                AdConfigLoader.secondaryAdConfig = ad;
+                AdConfigLoader.nativeBannerAd = ad;
                 FB_Google_Native.showGoogleNativeAd(activity, googleFrame, ad);
             }
-        }).build().a(new e_2(new e_2.a()));
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 }

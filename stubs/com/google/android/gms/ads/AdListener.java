@@ -1,7 +1,7 @@
-// Stand-in for the mobile ads SDK's AdListener (shrunk name c_2).
-package c.g.b.b.a;
+// Stand-in for the mobile ads SDK's AdListener.
+package com.google.android.gms.ads;
 
-public abstract class c_2 {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for the mobile ads SDK's banner AdView (shrunk name h_2; a(e_2) is loadAd). No
-// network: the answer is posted to the main looper; with e_2.fill a TextView holding the ad unit
-// id is added to this view, without it nothing is shown.
-package c.g.b.b.a;
+// Stand-in for the mobile ads SDK's banner AdView. No network: the answer to loadAd is posted
+// to the main looper; with AdRequest.fill a TextView holding the ad unit id is added to this
+// view, without it nothing is shown.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,24 +9,24 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class h_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                if (e_2.fill) {
+                if (AdRequest.fill) {
                     TextView text = new TextView(getContext());
                     text.setText(adUnitId);
                     addView(text);
