@@ -15,6 +15,7 @@ import app.updater.callbacks.UpdateCallback;
 import app.updater.enums.UpdateErrorType;
 import app.updater.enums.UpdateSource;
 import app.updater.model.UpdateInfo;
+import app.util.AppUtils;
 import app.views.DialogDismissListener;
 import app.views.MarketOpenListener;
 import app.views.UpdateDialogConfig;
@@ -53,7 +54,7 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
         UpdateInfo updateInfo = null;
         try {
             if (source == UpdateSource.XML || source == UpdateSource.JSON) {
-                UpdateInfo fetched = com.facebook.common.a.p(source, url);
+                UpdateInfo fetched = AppUtils.getLatestAppVersion(source, url);
                 if (fetched != null) {
                     updateInfo = fetched;
                 } else {
@@ -73,7 +74,7 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
                 // cancels.
                 Context context = contextRef.get();
                 if (context != null) {
-                    updateInfo = com.facebook.common.a.q(context, source);
+                    updateInfo = AppUtils.getLatestAppVersionStore(context, source);
                 } else {
                     cancel(true);
                 }
@@ -112,7 +113,7 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
                 UpdateInfo installedInfo = new UpdateInfo(versionName, versionCode);
                 AppUpdater.UpdateListener updateListener = updateErrorListener.updater.listener;
                 if (updateListener != null) {
-                    boolean updateAvailable = com.facebook.common.a.z(installedInfo, updateInfo).booleanValue();
+                    boolean updateAvailable = AppUtils.isUpdateAvailable(installedInfo, updateInfo);
                     UpdateDialogConfig dialogConfig = (UpdateDialogConfig) updateListener;
                     Log.d("Latest Version", updateInfo.latestVersion);
                     Log.d("Latest Version Code", "" + updateInfo.latestVersionCode);

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import c.d.q;
-
-import com.facebook.internal.e0.j.a;
-import com.facebook.internal.e0.j.c_2;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.errorreport.ErrorReportData;
+import com.facebook.internal.instrument.errorreport.SendErrorReportsCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,30 +55,30 @@ public class ErrorReportTest {
     @Test
     public void entryFromMessageIsNamedBySecondsAndSerialised() throws Exception {
         long before = System.currentTimeMillis() / 1000;
-        a entry = new a("boom");
+        ErrorReportData entry = new ErrorReportData("boom");
         long after = System.currentTimeMillis() / 1000;
 
-        assertTrue(entry.c >= before && entry.c <= after);
-        assertEquals("error_log_" + entry.c + ".json", entry.a_4);
+        assertTrue(entry.timestamp >= before && entry.timestamp <= after);
+        assertEquals("error_log_" + entry.timestamp + ".json", entry.filename);
         JSONObject json = new JSONObject(entry.toString());
-        assertEquals(entry.c.longValue(), json.getLong("timestamp"));
+        assertEquals(entry.timestamp.longValue(), json.getLong("timestamp"));
         assertEquals("boom", json.getString("error_message"));
     }
 
     @Test
     public void entryReadsBackFromItsFileAndUnreadableFileIsDeleted() throws Exception {
-        a written = new a("disk full");
-        File file = write(written.a_4, written.toString());
-        a read = new a(file);
-        assertEquals(written.a_4, read.a_4);
-        assertEquals(written.c, read.c);
-        assertEquals("disk full", read.b);
+        ErrorReportData written = new ErrorReportData("disk full");
+        File file = write(written.filename, written.toString());
+        ErrorReportData read = new ErrorReportData(file);
+        assertEquals(written.filename, read.filename);
+        assertEquals(written.timestamp, read.timestamp);
+        assertEquals("disk full", read.errorMessage);
         assertTrue(file.exists());
 
         File broken = write("error_log_broken.json", "not json");
-        a unreadable = new a(broken);
-        assertNull(unreadable.c);
-        assertNull(unreadable.b);
+        ErrorReportData unreadable = new ErrorReportData(broken);
+        assertNull(unreadable.timestamp);
+        assertNull(unreadable.errorMessage);
         assertFalse(broken.exists());
     }
 
@@ -87,17 +86,17 @@ public class ErrorReportTest {
     public void uploadCallbackDeletesSentFilesOnlyOnConfirmedSuccess() throws Exception {
         File first = write("error_log_1.json", "{\"timestamp\":1,\"error_message\":\"one\"}");
         File second = write("error_log_2.json", "{\"timestamp\":2,\"error_message\":\"two\"}");
-        ArrayList<a> sent = new ArrayList<>();
-        sent.add(new a(first));
-        sent.add(new a(second));
-        c_2 callback = new c_2(sent);
+        ArrayList<ErrorReportData> sent = new ArrayList<>();
+        sent.add(new ErrorReportData(first));
+        sent.add(new ErrorReportData(second));
+        SendErrorReportsCallback callback = new SendErrorReportsCallback(sent);
 
-        callback.a(new q("network error", new JSONObject("{\"success\":true}")));
-        callback.a(new q(null, new JSONObject("{\"success\":false}")));
-        callback.a(new q(null, new JSONObject("{}")));
+        callback.onCompleted(new GraphResponse("network error", new JSONObject("{\"success\":true}")));
+        callback.onCompleted(new GraphResponse(null, new JSONObject("{\"success\":false}")));
+        callback.onCompleted(new GraphResponse(null, new JSONObject("{}")));
         assertTrue(first.exists() && second.exists());
 
-        callback.a(new q(null, new JSONObject("{\"success\":true}")));
+        callback.onCompleted(new GraphResponse(null, new JSONObject("{\"success\":true}")));
         assertFalse(first.exists());
         assertFalse(second.exists());
     }

@@ -20,13 +20,14 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 
+import app.util.AppUtils;
+
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity.ExitActivity;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity.LanguageActivity;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity.QurekaActivity;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity.StartActivity;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.common.a;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -56,12 +57,12 @@ public class StartTest {
     @Before
     public void setUp() {
         // The screen's own update check gets a closed port instead of the real store.
-        System.setProperty(a.STORE_DETAILS_URL_PROPERTY, "http://127.0.0.1:1/details?id=");
+        System.setProperty(AppUtils.STORE_DETAILS_URL_PROPERTY, "http://127.0.0.1:1/details?id=");
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(a.STORE_DETAILS_URL_PROPERTY);
+        System.clearProperty(AppUtils.STORE_DETAILS_URL_PROPERTY);
         AudienceNetworkAds.fill = false;
     }
 

@@ -20,10 +20,10 @@ import app.updater.UpdateCheckTask;
 import app.updater.UpdateErrorListener;
 import app.updater.enums.UpdateErrorType;
 import app.updater.enums.UpdateSource;
+import app.util.AppUtils;
 import app.views.UpdateDialogConfig;
 
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.activity.StartActivity;
-import com.facebook.common.a;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,7 +54,7 @@ public class UpdateCheckTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(a.STORE_DETAILS_URL_PROPERTY);
+        System.clearProperty(AppUtils.STORE_DETAILS_URL_PROPERTY);
         if (server != null) {
             server.stop();
         }
@@ -63,7 +63,7 @@ public class UpdateCheckTest {
     @Test
     public void newerStoreVersionShowsUpdateDialog() throws Exception {
         server = new StubServer();
-        System.setProperty(a.STORE_DETAILS_URL_PROPERTY, server.start() + "/store/details?id=");
+        System.setProperty(AppUtils.STORE_DETAILS_URL_PROPERTY, server.start() + "/store/details?id=");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         finishBackgroundTasks();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -84,12 +84,12 @@ public class UpdateCheckTest {
         Files.write(new File(store, "details").toPath(),
                 "<div itemprop=\"softwareVersion\"> 1.0 </div>".getBytes("UTF-8"));
         server = new StubServer(folder.getRoot());
-        System.setProperty(a.STORE_DETAILS_URL_PROPERTY, server.start() + "/store/details?id=");
+        System.setProperty(AppUtils.STORE_DETAILS_URL_PROPERTY, server.start() + "/store/details?id=");
         Robolectric.buildActivity(StartActivity.class).setup();
         finishBackgroundTasks();
         assertNull(ShadowDialog.getLatestDialog());
 
-        System.setProperty(a.STORE_DETAILS_URL_PROPERTY, "http://127.0.0.1:1/details?id=");
+        System.setProperty(AppUtils.STORE_DETAILS_URL_PROPERTY, "http://127.0.0.1:1/details?id=");
         Robolectric.buildActivity(StartActivity.class).setup();
         finishBackgroundTasks();
         assertNull(ShadowDialog.getLatestDialog());

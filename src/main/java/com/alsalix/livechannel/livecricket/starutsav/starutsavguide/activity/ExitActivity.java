@@ -39,7 +39,7 @@ public class ExitActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         final LoopingViewPager vp = findViewById(R.id.viewpager);
-        com.facebook.common.a.a(context, vp);
+        AppUtils.setupSlider(context, vp);
 
         // Load ad configuration
         adConfig = AdConfigLoader.loadAdIds(this);

@@ -12,7 +12,6 @@ import app.views.AdConfig;
 import app.views.AdConfigLoader;
 import app.util.AppUtils;
 
-import com.asksira.loopingviewpager.LoopingViewPager;
 import com.facebook.ads.NativeAdLayout;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.R;
 import com.alsalix.livechannel.livecricket.starutsav.starutsavguide.myads.FB_Google_Intertitial;
@@ -37,7 +36,7 @@ public class SkipActivity extends AppCompatActivity{
         // sets that flag and leaves the others untouched.
         getWindow().setFlags(1024, 1024);
         this.adConfig = AdConfigLoader.loadAdIds(this);
-        com.facebook.common.a.a(this.context, (LoopingViewPager) findViewById(R.id.viewpager));
+        AppUtils.setupSlider(this.context, findViewById(R.id.viewpager));
         if (AdConfigLoader.isNetworkAvailable(this)) {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame);
             NativeAdLayout nativeAd = (NativeAdLayout) findViewById(R.id.nativeAd);
