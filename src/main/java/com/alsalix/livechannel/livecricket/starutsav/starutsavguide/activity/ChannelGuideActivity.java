@@ -109,20 +109,20 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                 timer_1.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        // If adLoaded is still false when a tick runs, navigation happens at once.
+                        // If adInProgress is still false when a tick runs, navigation happens at once.
                         // This includes the very first tick, which runs with no delay.
-                        if (FB_Google_Intertitial.adLoaded) {
-                            if (FB_Google_Intertitial.adShowing) {
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjj"
                                 );
                                 // Both flags are static and shared with ExitActivity. They are
                                 // cleared before navigating so the next click starts from a reset
                                 // state.
-                                FB_Google_Intertitial.adShowing = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 // The timer is cancelled before startActivity. A Timer runs its
                                 // ticks one after another, so no later tick can launch a second
                                 // copy of the screen.
@@ -132,15 +132,15 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                             } else {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjjjjj"
                                 );
                             }
                         } else {
                             // When no ad is loaded, the flags are cleared the same way as in the
                             // showing branch before moving on.
-                            FB_Google_Intertitial.adShowing = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer_1.cancel();
                             Intent intent_1 = new Intent(ChannelGuideActivity.this, MoviesActivity.class);
                             startActivity(intent_1);
@@ -161,28 +161,28 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                 timer_2.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adLoaded) {
-                            if (FB_Google_Intertitial.adShowing) {
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjj"
                                 );
-                                FB_Google_Intertitial.adShowing = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer_2.cancel();
                                 Intent intent_2 = new Intent(ChannelGuideActivity.this, WebSeriesActivity.class);
                                 startActivity(intent_2);
                             } else {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjjjjj"
                                 );
                             }
                         } else {
-                            FB_Google_Intertitial.adShowing = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer_2.cancel();
                             Intent intent_2 = new Intent(ChannelGuideActivity.this, WebSeriesActivity.class);
                             startActivity(intent_2);
@@ -204,15 +204,15 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                 timer_3.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adLoaded) {
-                            if (FB_Google_Intertitial.adShowing) {
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjj"
                                 );
-                                FB_Google_Intertitial.adShowing = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer_3.cancel();
                                 Intent intent_3 = new Intent(ChannelGuideActivity.this, DetailActivity.class);
                                 // DetailActivity reads "title" and "desc" from the extras. Both
@@ -223,13 +223,13 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                             } else {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjjjjj"
                                 );
                             }
                         } else {
-                            FB_Google_Intertitial.adShowing = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer_3.cancel();
                             Intent intent_3 = new Intent(ChannelGuideActivity.this, DetailActivity.class);
                             intent_3.putExtra("title", getResources().getString(R.string.t_cricket));
@@ -252,15 +252,15 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                 timer_4.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adLoaded) {
-                            if (FB_Google_Intertitial.adShowing) {
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjj"
                                 );
-                                FB_Google_Intertitial.adShowing = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer_4.cancel();
                                 Intent intent_4 = new Intent(ChannelGuideActivity.this, DetailActivity.class);
                                 // Same keys as thop3, so DetailActivity can read them.
@@ -270,13 +270,13 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                             } else {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjjjjj"
                                 );
                             }
                         } else {
-                            FB_Google_Intertitial.adShowing = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer_4.cancel();
                             Intent intent_4 = new Intent(ChannelGuideActivity.this, DetailActivity.class);
                             intent_4.putExtra("title", getResources().getString(R.string.t_news));
@@ -299,15 +299,15 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                 timer_5.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adLoaded) {
-                            if (FB_Google_Intertitial.adShowing) {
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjj"
                                 );
-                                FB_Google_Intertitial.adShowing = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer_5.cancel();
                                 Intent intent_5 = new Intent(ChannelGuideActivity.this, DetailActivity.class);
                                 intent_5.putExtra("title", getResources().getString(R.string.t_wwe));
@@ -316,13 +316,13 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
                             } else {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjjjjj"
                                 );
                             }
                         } else {
-                            FB_Google_Intertitial.adShowing = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer_5.cancel();
                             Intent intent_5 = new Intent(ChannelGuideActivity.this, DetailActivity.class);
                             intent_5.putExtra("title", getResources().getString(R.string.t_wwe));

@@ -75,19 +75,19 @@ public class ExitActivity extends AppCompatActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        // adLoaded is set from the request on and cleared when both networks
+                        // adInProgress is set from the request on and cleared when both networks
                         // fail; then the user goes straight on to ThankyouActivity.
-                        if (FB_Google_Intertitial.adLoaded) {
-                            if (FB_Google_Intertitial.adShowing) {
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjj"
                                 );
                                 // The shared flags are cleared before leaving, so later screens
                                 // start from a reset state.
-                                FB_Google_Intertitial.adShowing = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 // Cancelling first means no later tick can open ThankyouActivity a
                                 // second time.
                                 timer.cancel();
@@ -96,15 +96,15 @@ public class ExitActivity extends AppCompatActivity {
                             } else {
                                 AppUtils.appendAndLog(
                                         AppUtils.newBuilder(""),
-                                        FB_Google_Intertitial.adShowing,
+                                        FB_Google_Intertitial.adFinished,
                                         "jjjjjjjjjjjjjjj"
                                 );
                             }
                         } else {
                             // Same clearing and cancelling as the showing branch, so both paths
                             // leave the flags in one state.
-                            FB_Google_Intertitial.adShowing = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
                             Intent intent = new Intent(ExitActivity.this, ThankyouActivity.class);
                             startActivity(intent);

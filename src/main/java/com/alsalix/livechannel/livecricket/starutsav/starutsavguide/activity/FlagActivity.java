@@ -73,31 +73,31 @@ public class FlagActivity extends AppCompatActivity {
 
         ((CardView) findViewById(R.id.c1)).setOnClickListener(v -> {
 
-            // The result of this request is seen only through the static adLoaded and
-            // shouldNavigate flags polled below.
+            // The result of this request is seen only through the static adInProgress and
+            // adFinished flags polled below.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
 
 
             // Poll the interstitial state and open the server list once the ad is done or was not loaded
             Timer timer = new Timer();
             // run() executes on the Timer's own background thread, not the UI thread. Each tick
-            // has three outcomes: adLoaded and shouldNavigate both true navigates, adLoaded true
-            // with shouldNavigate false logs and keeps polling, and adLoaded false navigates at
+            // has three outcomes: adInProgress and adFinished both true navigates, adInProgress true
+            // with adFinished false logs and keeps polling, and adInProgress false navigates at
             // once.
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
                             // The two marker strings differ only in length. This shorter one marks
                             // the navigate branch and the longer one the keep-waiting branch.
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                             // Both flags are static and shared with every screen that uses the
                             // interstitial. They are cleared before leaving so the next click
                             // starts from false instead of seeing stale true values.
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             // Cancelling from inside run() lets this tick finish and stops every
                             // later one, so this timer starts Select_ServerAct only once.
                             timer.cancel();
@@ -108,17 +108,17 @@ public class FlagActivity extends AppCompatActivity {
 
                         } else {
                             // This is the only branch that leaves the timer running, so polling
-                            // continues until shouldNavigate turns true or adLoaded turns false.
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            // continues until adFinished turns true or adInProgress turns false.
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
                     } else {
-                        // With a zero initial delay, the first tick checks adLoaded right after
+                        // With a zero initial delay, the first tick checks adInProgress right after
                         // showInterstitial returns. If it reads false then, this branch navigates
                         // without waiting.
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -147,17 +147,17 @@ public class FlagActivity extends AppCompatActivity {
                 @Override
                 public void run() {
 
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
                         // Same reset-cancel-navigate order as in c1: flags first, then the timer,
                         // then the activity switch.
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -165,15 +165,15 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        // Reached on any tick, including the first, that finds adLoaded false.
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        // Reached on any tick, including the first, that finds adInProgress false.
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -199,15 +199,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -215,14 +215,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -246,15 +246,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -262,14 +262,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -293,15 +293,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -309,14 +309,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -341,15 +341,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -357,14 +357,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -387,15 +387,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -403,14 +403,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -433,15 +433,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -449,14 +449,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -481,15 +481,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -497,14 +497,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -528,15 +528,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -544,14 +544,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -574,15 +574,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -590,14 +590,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -621,15 +621,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -637,14 +637,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -668,15 +668,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -684,14 +684,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -715,15 +715,15 @@ public class FlagActivity extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (FB_Google_Intertitial.adLoaded) {
+                    if (FB_Google_Intertitial.adInProgress) {
 
-                        if (FB_Google_Intertitial.shouldNavigate) {
+                        if (FB_Google_Intertitial.adFinished) {
 
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
 
 
-                            FB_Google_Intertitial.shouldNavigate = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);
@@ -731,14 +731,14 @@ public class FlagActivity extends AppCompatActivity {
                             finish();
 
                         } else {
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.shouldNavigate, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
 
                         }
 
 
                     } else {
-                        FB_Google_Intertitial.shouldNavigate = false;
-                        FB_Google_Intertitial.adLoaded = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         Intent intent = new Intent(FlagActivity.this, Select_ServerAct.class);

@@ -26,7 +26,7 @@ import java.util.TimerTask;
 
 /**
  * Six guide tiles each request an interstitial, then wait on FB_Google_Intertitial's static
- * adLoaded and adShown flags before opening the next screen.
+ * adInProgress and adFinished flags before opening the next screen.
  */
 public class LiveTVGuideActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView guide1Button, guide2Button, guide3Button, guide4Button, guide5Button, guide6Button, backButton;
@@ -102,19 +102,19 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                 adTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        // If adLoaded is false when a tick runs, there is no ad to wait for, and
+                        // If adInProgress is false when a tick runs, there is no ad to wait for, and
                         // the else branch navigates on that same tick.
-                        if (FB_Google_Intertitial.adLoaded) {
+                        if (FB_Google_Intertitial.adInProgress) {
                             // The ad is loaded but not yet reported shown, so polling continues
                             // and this logs on every tick. A one-second wait logs about 333 lines.
-                            if (FB_Google_Intertitial.adShown) {
-                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
+                            if (FB_Google_Intertitial.adFinished) {
+                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
                                 // Both flags are static and shared by all six guides. They are
                                 // cleared before leaving so the next click's poll can't see this
-                                // ad's adShown and navigate early.
-                                FB_Google_Intertitial.adShown = false;
-                                FB_Google_Intertitial.adLoaded = false;
-                                // cancel() is required. After the reset adLoaded is false, so
+                                // ad's adFinished and navigate early.
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
+                                // cancel() is required. After the reset adInProgress is false, so
                                 // every following tick would take the else branch and start the
                                 // activity again, every 3 ms.
                                 adTimer.cancel();
@@ -124,11 +124,11 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                                 startActivity(intent);
 
                             } else {
-                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
+                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
                             }
                         } else {
-                            FB_Google_Intertitial.adShown = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             adTimer.cancel();
                             Intent intent = new Intent(LiveTVGuideActivity.this, SubGuideActivity.class);
                             startActivity(intent);
@@ -148,11 +148,11 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                 adTimer2.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adLoaded) {
-                            if (FB_Google_Intertitial.adShown) {
-                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
-                                FB_Google_Intertitial.adShown = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 adTimer2.cancel();
                                 Intent intent = new Intent(LiveTVGuideActivity.this, DetailActivity.class);
                                 // The "title" and "desc" keys must match what DetailActivity
@@ -162,13 +162,13 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                                 startActivity(intent);
 
                             } else {
-                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
+                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
                             }
                         } else {
                             // The not-loaded path uses the same reset and cancel as the shown
                             // path, so the flags start cleared for whichever guide is tapped next.
-                            FB_Google_Intertitial.adShown = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             adTimer2.cancel();
                             Intent intent = new Intent(LiveTVGuideActivity.this, DetailActivity.class);
                             intent.putExtra("title", getString(R.string.guide2));
@@ -188,11 +188,11 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                 adTimer3.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adLoaded) {
-                            if (FB_Google_Intertitial.adShown) {
-                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
-                                FB_Google_Intertitial.adShown = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 adTimer3.cancel();
                                 Intent intent = new Intent(LiveTVGuideActivity.this, DetailActivity.class);
                                 intent.putExtra("title", getString(R.string.guide3));
@@ -200,11 +200,11 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                                 startActivity(intent);
 
                             } else {
-                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
+                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
                             }
                         } else {
-                            FB_Google_Intertitial.adShown = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             adTimer3.cancel();
                             Intent intent = new Intent(LiveTVGuideActivity.this, DetailActivity.class);
                             intent.putExtra("title", getString(R.string.guide3));
@@ -224,11 +224,11 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                 adTimer4.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adLoaded) {
-                            if (FB_Google_Intertitial.adShown) {
-                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
-                                FB_Google_Intertitial.adShown = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 adTimer4.cancel();
                                 Intent intent = new Intent(LiveTVGuideActivity.this, DetailActivity.class);
                                 intent.putExtra("title", getString(R.string.guide4));
@@ -236,11 +236,11 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                                 startActivity(intent);
 
                             } else {
-                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
+                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
                             }
                         } else {
-                            FB_Google_Intertitial.adShown = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             adTimer4.cancel();
                             Intent intent = new Intent(LiveTVGuideActivity.this, DetailActivity.class);
                             intent.putExtra("title", getString(R.string.guide4));
@@ -260,11 +260,11 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                 adTimer5.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adLoaded) {
-                            if (FB_Google_Intertitial.adShown) {
-                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
-                                FB_Google_Intertitial.adShown = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 adTimer5.cancel();
                                 Intent intent = new Intent(LiveTVGuideActivity.this, DetailActivity.class);
                                 intent.putExtra("title", getString(R.string.guide5));
@@ -272,11 +272,11 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                                 startActivity(intent);
 
                             } else {
-                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
+                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
                             }
                         } else {
-                            FB_Google_Intertitial.adShown = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             adTimer5.cancel();
                             Intent intent = new Intent(LiveTVGuideActivity.this, DetailActivity.class);
                             intent.putExtra("title", getString(R.string.guide5));
@@ -296,11 +296,11 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                 adTimer6.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adLoaded) {
-                            if (FB_Google_Intertitial.adShown) {
-                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
-                                FB_Google_Intertitial.adShown = false;
-                                FB_Google_Intertitial.adLoaded = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                Log.e("jjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 adTimer6.cancel();
                                 Intent intent = new Intent(LiveTVGuideActivity.this, DetailActivity.class);
                                 intent.putExtra("title", getString(R.string.guide6));
@@ -308,11 +308,11 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                                 startActivity(intent);
 
                             } else {
-                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adShown);
+                                Log.e("jjjjjjjjjjjjjjj", "" + FB_Google_Intertitial.adFinished);
                             }
                         } else {
-                            FB_Google_Intertitial.adShown = false;
-                            FB_Google_Intertitial.adLoaded = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             adTimer6.cancel();
                             Intent intent = new Intent(LiveTVGuideActivity.this, DetailActivity.class);
                             intent.putExtra("title", getString(R.string.guide6));

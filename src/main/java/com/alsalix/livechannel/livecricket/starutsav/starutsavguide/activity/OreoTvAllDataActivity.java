@@ -166,17 +166,17 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                     public void run() {
                         // If no ad is showing by the first check, the else branch navigates at
                         // once. Navigation waits for the ad only when showInterstitial has set
-                        // isAdShowing before this check runs.
-                        if (FB_Google_Intertitial.isAdShowing) {
+                        // adInProgress before this check runs.
+                        if (FB_Google_Intertitial.adInProgress) {
                             // While the ad is up but not yet dismissed, nothing happens except a
                             // log line, and polling goes on.
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                                 // Both static flags are cleared before navigating, so the next tap
                                 // on any tile starts from a clean state rather than seeing a stale
                                 // dismissal.
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShowing = false;
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 // Cancelling inside the task lets the current run finish but stops
                                 // every later run. This means the target screen is started only
                                 // once per timer.
@@ -188,13 +188,13 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv1, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             // The flags are reset here too, so an ad that never showed leaves no
                             // state behind for the next tap.
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShowing = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer1.cancel();
                             Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                             AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv1, intent, "title");
@@ -214,21 +214,21 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShowing) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShowing = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer.cancel();
                                 // This tile opens otvInnerTipsActivity and passes no extras.
                                 Intent intent = new Intent(OreoTvAllDataActivity.this, otvInnerTipsActivity.class);
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShowing = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
                             Intent intent = new Intent(OreoTvAllDataActivity.this, otvInnerTipsActivity.class);
                             startActivity(intent);
@@ -246,22 +246,22 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                 timer3.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShowing) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShowing = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer3.cancel();
                                 Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv2, intent, "title");
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv3, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShowing = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer3.cancel();
                             Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                             AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv2, intent, "title");
@@ -280,22 +280,22 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                 timer4.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShowing) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShowing = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer4.cancel();
                                 Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv3, intent, "title");
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv4, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShowing = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer4.cancel();
                             Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                             AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv3, intent, "title");
@@ -315,22 +315,22 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                 timer5.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShowing) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShowing = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer5.cancel();
                                 Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv4, intent, "title");
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv5, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShowing = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer5.cancel();
                             Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                             AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv4, intent, "title");
@@ -350,22 +350,22 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                 timer6.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShowing) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShowing = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer6.cancel();
                                 Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv5, intent, "title");
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv6, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShowing = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer6.cancel();
                             Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                             AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv5, intent, "title");
@@ -385,22 +385,22 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                 timer7.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShowing) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShowing = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer7.cancel();
                                 Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv6, intent, "title");
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv7, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShowing = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer7.cancel();
                             Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                             AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv6, intent, "title");
@@ -420,22 +420,22 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
                 timer8.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShowing) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShowing = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer8.cancel();
                                 Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv7, intent, "title");
                                 AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.des_otv8, intent, "desc");
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShowing = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer8.cancel();
                             Intent intent = new Intent(OreoTvAllDataActivity.this, DetailActivity.class);
                             AppUtils.putStringExtra(OreoTvAllDataActivity.this, R.string.title_otv7, intent, "title");

@@ -59,13 +59,13 @@ public class Select_ServerAct extends AppCompatActivity {
                 // Polls the interstitial state and moves on once it has been closed or was never shown.
                 t.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
-                        if (FB_Google_Intertitial.adReady) {
-                            if (FB_Google_Intertitial.adDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                                 // Clearing the shared flags before leaving stops a stale dismissal
                                 // from making the next screen's poll skip its own ad.
-                                FB_Google_Intertitial.adDismissed = false;
-                                FB_Google_Intertitial.adReady = false;
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 t.cancel();
                                 Select_ServerAct.this.startActivity(new Intent(Select_ServerAct.this, Video_Activity.class));
                                 // finish() drops this screen from the back stack, so Back from
@@ -75,14 +75,14 @@ public class Select_ServerAct extends AppCompatActivity {
                             }
                             // The ad is still on screen. Nothing is reset and the timer keeps
                             // running, so the same check repeats 3 ms later.
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             return;
                         }
-                        // adReady false means no interstitial is pending, so the very first poll
+                        // adInProgress false means no interstitial is pending, so the very first poll
                         // moves on at once. Both flags are cleared first because they are static
                         // and every screen that polls reads the same values.
-                        FB_Google_Intertitial.adDismissed = false;
-                        FB_Google_Intertitial.adReady = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         t.cancel();
                         Select_ServerAct.this.startActivity(new Intent(Select_ServerAct.this, Video_Activity.class));
                         Select_ServerAct.this.finish();
@@ -98,21 +98,21 @@ public class Select_ServerAct extends AppCompatActivity {
                 // Polls the interstitial state and moves on once it has been closed or was never shown.
                 t.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
-                        if (FB_Google_Intertitial.adReady) {
-                            if (FB_Google_Intertitial.adDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.adDismissed = false;
-                                FB_Google_Intertitial.adReady = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 t.cancel();
                                 Select_ServerAct.this.startActivity(new Intent(Select_ServerAct.this, Video_Activity.class));
                                 Select_ServerAct.this.finish();
                                 return;
                             }
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             return;
                         }
-                        FB_Google_Intertitial.adDismissed = false;
-                        FB_Google_Intertitial.adReady = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         t.cancel();
                         Select_ServerAct.this.startActivity(new Intent(Select_ServerAct.this, Video_Activity.class));
                         Select_ServerAct.this.finish();
@@ -128,21 +128,21 @@ public class Select_ServerAct extends AppCompatActivity {
                 // Polls the interstitial state and moves on once it has been closed or was never shown.
                 t.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
-                        if (FB_Google_Intertitial.adReady) {
-                            if (FB_Google_Intertitial.adDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.adDismissed = false;
-                                FB_Google_Intertitial.adReady = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 t.cancel();
                                 Select_ServerAct.this.startActivity(new Intent(Select_ServerAct.this, Video_Activity.class));
                                 Select_ServerAct.this.finish();
                                 return;
                             }
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             return;
                         }
-                        FB_Google_Intertitial.adDismissed = false;
-                        FB_Google_Intertitial.adReady = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         t.cancel();
                         Select_ServerAct.this.startActivity(new Intent(Select_ServerAct.this, Video_Activity.class));
                         Select_ServerAct.this.finish();

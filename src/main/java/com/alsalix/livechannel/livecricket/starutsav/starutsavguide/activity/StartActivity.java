@@ -180,20 +180,20 @@ public class StartActivity extends AppCompatActivity {
                 // Polls the interstitial state and moves on once it has been closed or was never shown.
                 t.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
-                        if (FB_Google_Intertitial.adReady) {
-                            if (FB_Google_Intertitial.adDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.adDismissed = false;
-                                FB_Google_Intertitial.adReady = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 t.cancel();
                                 StartActivity.this.startActivity(new Intent(StartActivity.this, LanguageActivity.class));
                                 return;
                             }
-                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                            AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             return;
                         }
-                        FB_Google_Intertitial.adDismissed = false;
-                        FB_Google_Intertitial.adReady = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         t.cancel();
                         StartActivity.this.startActivity(new Intent(StartActivity.this, LanguageActivity.class));
                     }

@@ -47,7 +47,7 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.f_channel1:
-                // Every case polls the static isAdShown/isAdDismissed flags on
+                // Every case polls the static adInProgress/adFinished flags on
                 // FB_Google_Intertitial. Those flags are shared by every screen that shows an
                 // interstitial, so each path below resets both before it navigates.
                 FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
@@ -60,17 +60,17 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        // The flag value at each tick decides the path. If isAdShown is still
+                        // The flag value at each tick decides the path. If adInProgress is still
                         // false on the first tick, the detail screen opens at once without waiting
                         // for an ad.
-                        if (FB_Google_Intertitial.isAdShown) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                                 // Both flags are cleared before leaving. Otherwise the next tap on
                                 // any screen would see a stale dismissal and navigate straight
                                 // away.
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShown = false;
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 // cancel() stops later ticks but lets this run finish, so the
                                 // intent below is started once per tap.
                                 timer.cancel();
@@ -86,14 +86,14 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
 
                                 // The ad is still on screen, so only log and let the next tick, 3
                                 // ms later, check again.
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
 
                         } else {
                             // No ad is showing. Clear both flags anyway so a half-set state from
                             // an earlier attempt cannot affect later polls.
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShown = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent i = new Intent(SubGuideActivity.this, DetailActivity.class);
@@ -113,11 +113,11 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                 timer2.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShown) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShown = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer2.cancel();
 
                                 Intent i = new Intent(SubGuideActivity.this, DetailActivity.class);
@@ -126,12 +126,12 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                                 startActivity(i);
                             } else {
 
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
 
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShown = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer2.cancel();
 
                             Intent i = new Intent(SubGuideActivity.this, DetailActivity.class);
@@ -151,11 +151,11 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                 timer3.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShown) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShown = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer3.cancel();
 
 
@@ -165,12 +165,12 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                                 startActivity(i);
                             } else {
 
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
 
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShown = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer3.cancel();
 
 
@@ -191,11 +191,11 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                 timer4.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShown) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShown = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer4.cancel();
 
                                 Intent i = new Intent(SubGuideActivity.this, DetailActivity.class);
@@ -204,12 +204,12 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                                 startActivity(i);
                             } else {
 
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
 
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShown = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer4.cancel();
 
                             Intent i = new Intent(SubGuideActivity.this, DetailActivity.class);
@@ -229,11 +229,11 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                 timer5.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShown) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShown = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer5.cancel();
 
                                 Intent i = new Intent(SubGuideActivity.this, DetailActivity.class);
@@ -242,12 +242,12 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                                 startActivity(i);
                             } else {
 
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
 
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShown = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer5.cancel();
 
                             Intent i = new Intent(SubGuideActivity.this, DetailActivity.class);
@@ -267,11 +267,11 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                 timer6.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.isAdShown) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShown = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer6.cancel();
 
                                 Intent i = new Intent(SubGuideActivity.this, DetailActivity.class);
@@ -280,12 +280,12 @@ public class SubGuideActivity extends AppCompatActivity implements View.OnClickL
                                 startActivity(i);
                             } else {
 
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
 
                         } else {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShown = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer6.cancel();
 
                             Intent i = new Intent(SubGuideActivity.this, DetailActivity.class);

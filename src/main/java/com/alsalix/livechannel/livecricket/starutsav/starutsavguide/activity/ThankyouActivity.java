@@ -60,11 +60,11 @@ public class ThankyouActivity extends AppCompatActivity {
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                if(FB_Google_Intertitial.isAdShown) {
-                    if (FB_Google_Intertitial.isAdDismissed) {
-                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                        FB_Google_Intertitial.isAdDismissed = false;
-                        FB_Google_Intertitial.isAdShown = false;
+                if(FB_Google_Intertitial.adInProgress) {
+                    if (FB_Google_Intertitial.adFinished) {
+                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                         // This activity is not finished here, so it stays below StartActivity in
@@ -74,14 +74,14 @@ public class ThankyouActivity extends AppCompatActivity {
                     }
                     else
                     {
-                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                     }
 
                 }
                 else
                     {
-                        FB_Google_Intertitial.isAdDismissed = false;
-                        FB_Google_Intertitial.isAdShown = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
 
                     Intent i = new Intent(ThankyouActivity.this, StartActivity.class);
@@ -149,11 +149,11 @@ public class ThankyouActivity extends AppCompatActivity {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if(FB_Google_Intertitial.isAdShown) {
-                            if (FB_Google_Intertitial.isAdDismissed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.isAdDismissed = false;
-                                FB_Google_Intertitial.isAdShown = false;
+                        if(FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer.cancel();
 
                                 Intent i = new Intent(ThankyouActivity.this, StartActivity.class);
@@ -161,14 +161,14 @@ public class ThankyouActivity extends AppCompatActivity {
                             }
                             else
                             {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.isAdDismissed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
 
                         }
                         else
                         {
-                            FB_Google_Intertitial.isAdDismissed = false;
-                            FB_Google_Intertitial.isAdShown = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
 
                             Intent i = new Intent(ThankyouActivity.this, StartActivity.class);

@@ -94,31 +94,31 @@ public class Video_Activity extends AppCompatActivity {
         // Poll the interstitial state and move on once it has been shown or is no longer pending
         Timer timer = new Timer();
         // Delay 0 and period 3 ms means the first check runs at once on the Timer's own thread,
-        // then about every 3 ms. While adPending is true and adDisplayed is false, only the log
+        // then about every 3 ms. While adInProgress is true and adFinished is false, only the log
         // runs and polling goes on.
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                if (FB_Google_Intertitial.adPending) {
-                    if (FB_Google_Intertitial.adDisplayed) {
-                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
+                if (FB_Google_Intertitial.adInProgress) {
+                    if (FB_Google_Intertitial.adFinished) {
+                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                         // The flags are static and shared with every screen that polls them, so
                         // both are cleared before leaving. A stale true would make the next poll
                         // elsewhere skip its wait.
-                        FB_Google_Intertitial.adDisplayed = false;
-                        FB_Google_Intertitial.adPending = false;
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
                         Intent intent = new Intent(Video_Activity.this, Video_Activity.class);
                         startActivity(intent);
                         finish();
                     } else {
-                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                     }
                 } else {
-                    // adPending false means no ad is waiting to be shown, so navigation happens on
+                    // adInProgress false means no ad is waiting to be shown, so navigation happens on
                     // the first tick.
-                    FB_Google_Intertitial.adDisplayed = false;
-                    FB_Google_Intertitial.adPending = false;
+                    FB_Google_Intertitial.adFinished = false;
+                    FB_Google_Intertitial.adInProgress = false;
                     timer.cancel();
                     Intent intent = new Intent(Video_Activity.this, Video_Activity.class);
                     startActivity(intent);
@@ -142,21 +142,21 @@ public class Video_Activity extends AppCompatActivity {
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                if (FB_Google_Intertitial.adPending) {
-                    if (FB_Google_Intertitial.adDisplayed) {
-                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
-                        FB_Google_Intertitial.adDisplayed = false;
-                        FB_Google_Intertitial.adPending = false;
+                if (FB_Google_Intertitial.adInProgress) {
+                    if (FB_Google_Intertitial.adFinished) {
+                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                        FB_Google_Intertitial.adFinished = false;
+                        FB_Google_Intertitial.adInProgress = false;
                         timer.cancel();
                         Intent intent = new Intent(Video_Activity.this, FlagActivity.class);
                         startActivity(intent);
                         finish();
                     } else {
-                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                        AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                     }
                 } else {
-                    FB_Google_Intertitial.adDisplayed = false;
-                    FB_Google_Intertitial.adPending = false;
+                    FB_Google_Intertitial.adFinished = false;
+                    FB_Google_Intertitial.adInProgress = false;
                     timer.cancel();
                     Intent intent = new Intent(Video_Activity.this, FlagActivity.class);
                     startActivity(intent);

@@ -95,19 +95,19 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
                         adConfig.googleInterstitial);
                 Timer timer = new Timer();
                 // No initial delay and a 3 ms period, so the first check runs immediately on the
-                // Timer's background thread. Polling continues only while adPending is true and
-                // adDisplayed is false.
+                // Timer's background thread. Polling continues only while adInProgress is true and
+                // adFinished is false.
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adPending) {
-                            if (FB_Google_Intertitial.adDisplayed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
                                 // Both static flags are reset before navigating so that a later
                                 // poll, here or in another screen, starts from a cleared state
                                 // instead of skipping its wait.
-                                FB_Google_Intertitial.adDisplayed = false;
-                                FB_Google_Intertitial.adPending = false;
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer.cancel();
                                 // This screen is not finished, so returning from DetailActivity
                                 // lands back on the series list, and each tap starts a new Timer.
@@ -118,13 +118,13 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
                                 intent.putExtra("desc", getResources().getString(R.string.des_all_series));
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
-                            // adPending false means nothing is waiting to be shown, so the details
+                            // adInProgress false means nothing is waiting to be shown, so the details
                             // screen opens on the first tick.
-                            FB_Google_Intertitial.adDisplayed = false;
-                            FB_Google_Intertitial.adPending = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
                             Intent intent = new Intent(WebSeriesActivity.this, DetailActivity.class);
                             intent.putExtra("title", getResources().getString(R.string.t_all_web_series));
@@ -144,22 +144,22 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adPending) {
-                            if (FB_Google_Intertitial.adDisplayed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.adDisplayed = false;
-                                FB_Google_Intertitial.adPending = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer.cancel();
                                 Intent intent = new Intent(WebSeriesActivity.this, DetailActivity.class);
                                 intent.putExtra("title", getResources().getString(R.string.t_all_mx_series));
                                 intent.putExtra("desc", getResources().getString(R.string.des_all_mx));
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
-                            FB_Google_Intertitial.adDisplayed = false;
-                            FB_Google_Intertitial.adPending = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
                             Intent intent = new Intent(WebSeriesActivity.this, DetailActivity.class);
                             intent.putExtra("title", getResources().getString(R.string.t_all_mx_series));
@@ -180,22 +180,22 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adPending) {
-                            if (FB_Google_Intertitial.adDisplayed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.adDisplayed = false;
-                                FB_Google_Intertitial.adPending = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer.cancel();
                                 Intent intent = new Intent(WebSeriesActivity.this, DetailActivity.class);
                                 intent.putExtra("title", getResources().getString(R.string.t_all_balaji_series));
                                 intent.putExtra("desc", getResources().getString(R.string.des_alt_balaji));
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
-                            FB_Google_Intertitial.adDisplayed = false;
-                            FB_Google_Intertitial.adPending = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
                             Intent intent = new Intent(WebSeriesActivity.this, DetailActivity.class);
                             intent.putExtra("title", getResources().getString(R.string.t_all_balaji_series));
@@ -216,22 +216,22 @@ public class WebSeriesActivity extends AppCompatActivity implements View.OnClick
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (FB_Google_Intertitial.adPending) {
-                            if (FB_Google_Intertitial.adDisplayed) {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjj");
-                                FB_Google_Intertitial.adDisplayed = false;
-                                FB_Google_Intertitial.adPending = false;
+                        if (FB_Google_Intertitial.adInProgress) {
+                            if (FB_Google_Intertitial.adFinished) {
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjj");
+                                FB_Google_Intertitial.adFinished = false;
+                                FB_Google_Intertitial.adInProgress = false;
                                 timer.cancel();
                                 Intent intent = new Intent(WebSeriesActivity.this, DetailActivity.class);
                                 intent.putExtra("title", getResources().getString(R.string.t_all_netflix_series));
                                 intent.putExtra("desc", getResources().getString(R.string.des_netflix));
                                 startActivity(intent);
                             } else {
-                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adDisplayed, "jjjjjjjjjjjjjjj");
+                                AppUtils.appendAndLog(AppUtils.newBuilder(""), FB_Google_Intertitial.adFinished, "jjjjjjjjjjjjjjj");
                             }
                         } else {
-                            FB_Google_Intertitial.adDisplayed = false;
-                            FB_Google_Intertitial.adPending = false;
+                            FB_Google_Intertitial.adFinished = false;
+                            FB_Google_Intertitial.adInProgress = false;
                             timer.cancel();
                             Intent intent = new Intent(WebSeriesActivity.this, DetailActivity.class);
                             intent.putExtra("title", getResources().getString(R.string.t_all_netflix_series));

@@ -10,26 +10,23 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 public class FB_Google_Intertitial {
-    // The screens poll these flags, in pairs, under their own names from a Timer thread (hence
-    // volatile). Set from the request until both networks have failed: adReady, adLoaded,
-    // adInProgress, adPending, isAdShown, isAdShowing. Set when the ad is closed: adDismissed,
-    // adShowing, adFinished, adDisplayed, adShown, isAdDismissed, shouldNavigate.
-    public static volatile boolean adReady, adLoaded, adInProgress, adPending, isAdShown, isAdShowing;
-    public static volatile boolean adDismissed, adShowing, adFinished, adDisplayed, adShown, isAdDismissed, shouldNavigate;
+    // The screens poll these flags from a Timer thread (hence volatile). adInProgress is set from
+    // the request until both networks have failed; adFinished is set when the ad is closed.
+    public static volatile boolean adInProgress, adFinished;
 
-    // Facebook interstitial, shown when loaded; on its error the AdMob one. The first flags are set
-    // before either answers, so the polling screen waits for the ad; if both fail they are cleared
-    // and it moves on.
+    // Facebook interstitial, shown when loaded; on its error the AdMob one. adInProgress is set
+    // before either answers, so the polling screen waits for the ad; if both fail it is cleared and
+    // the screen moves on.
     public static void showInterstitial(final Activity activity, String fbId, final String googleId) {
-        setShown(true);
-        setClosed(false);
+        adInProgress = true;
+        adFinished = false;
         final InterstitialAd interstitialAd = new InterstitialAd(activity, fbId);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             public void onInterstitialDisplayed(Ad ad) {
             }
 
             public void onInterstitialDismissed(Ad ad) {
-                setClosed(true);
+                adFinished = true;
             }
 
             public void onError(Ad ad, AdError adError) {
@@ -57,32 +54,14 @@ public class FB_Google_Intertitial {
             }
 
             public void onAdFailedToLoad(int errorCode) {
-                setShown(false);
+                adInProgress = false;
             }
 
             public void onAdClosed() {
-                setClosed(true);
+                adFinished = true;
             }
         });
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    private static void setShown(boolean value) {
-        adReady = value;
-        adLoaded = value;
-        adInProgress = value;
-        adPending = value;
-        isAdShown = value;
-        isAdShowing = value;
-    }
-
-    private static void setClosed(boolean value) {
-        adDismissed = value;
-        adShowing = value;
-        adFinished = value;
-        adDisplayed = value;
-        adShown = value;
-        isAdDismissed = value;
-        shouldNavigate = value;
-    }
 }
