@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -28,8 +29,8 @@ import java.net.URL;
 
 /**
  * Fetches the latest version in the background and shows an update dialog when one is available.
- * The callback must be an UpdateErrorListener whose updater's listener is an UpdateDialogConfig;
- * any other type fails with ClassCastException.
+ * The callback must be an UpdateErrorListener, and the dialog is built from its updater's listener,
+ * an UpdateDialogConfig; any other type fails with ClassCastException.
  */
 public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
     public UpdateCallback listener;
@@ -92,7 +93,7 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
             // updateInfo is assumed non-null, because every null path above cancels. A
             // latestVersion counts only if it contains a digit: "1.2" passes, "beta" falls through
             // to the error log below.
-            if (Boolean.valueOf(updateInfo.latestVersion.matches(".*\\d+.*")).booleanValue()) {
+            if (updateInfo.latestVersion.matches(".*\\d+.*")) {
                 Integer versionCode;
                 UpdateErrorListener updateErrorListener = (UpdateErrorListener) listener;
                 Context context = updateErrorListener.updater.context;
@@ -103,10 +104,9 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                Context appContext = updateErrorListener.updater.context;
                 versionCode = 0;
                 try {
-                    versionCode = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionCode;
+                    versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -124,14 +124,13 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
                         Activity activity = dialogConfig.activity;
                         int iconRes = dialogConfig.iconRes;
                         Dialog dialog = new Dialog(activity, R.style.UserDialog);
-                        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                        // setContentView, or Android throws.
-                        dialog.requestWindowFeature(1);
+                        // It must be requested before setContentView, or Android throws.
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.update_layout);
-                        ImageView cancelView = (ImageView) dialog.findViewById(R.id.cancel);
-                        ImageView logoView = (ImageView) dialog.findViewById(R.id.logo);
-                        RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.update);
+                        ImageView cancelView = dialog.findViewById(R.id.cancel);
+                        ImageView logoView = dialog.findViewById(R.id.logo);
+                        RelativeLayout relativeLayout = dialog.findViewById(R.id.update);
                         logoView.setImageResource(iconRes);
                         // The cancel icon only closes the dialog, and the update area opens the
                         // store page.
@@ -151,7 +150,6 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
             UpdateErrorListener updateErrorListener = (UpdateErrorListener) listener;
             AppUpdater.UpdateListener updateListener = updateErrorListener.updater.listener;
             if (updateListener != null) {
-                UpdateDialogConfig dialogConfig = (UpdateDialogConfig) updateListener;
                 Log.d("AppUpdater Error", "Something went wrong");
                 return;
             }
@@ -170,8 +168,8 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
         }
 
         // Only a connected network passes; a network that is still connecting counts as offline.
-        Boolean isConnected = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        boolean isConnected = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo;
         if (!(connectivityManager == null || (activeNetworkInfo = connectivityManager.getActiveNetworkInfo()) == null)) {
             isConnected = activeNetworkInfo.isConnected();
@@ -179,17 +177,15 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
         if (isConnected) {
             // The check runs when forced or while "prefAppUpdaterShow" is true, which is the
             // default when unset.
-            if (forceCheck || Boolean.valueOf(prefsHelper.sharedPreferences.getBoolean("prefAppUpdaterShow", true)).booleanValue()) {
-                UpdateSource updateSource = source;
+            if (forceCheck || prefsHelper.sharedPreferences.getBoolean("prefAppUpdaterShow", true)) {
                 // GITHUB is not handled and always logs and cancels. Sources other than GITHUB,
                 // XML and JSON go straight on to doInBackground.
-                if (updateSource == UpdateSource.GITHUB) {
+                if (source == UpdateSource.GITHUB) {
                     UpdateErrorListener updateErrorListener = (UpdateErrorListener) listener;
                     AppUpdater.UpdateListener updateListener = updateErrorListener.updater.listener;
                     if (updateListener == null) {
                         throw new RuntimeException("You must provide a listener for the AppUpdaterUtils");
                     }
-                    UpdateDialogConfig dialogConfig = (UpdateDialogConfig) updateListener;
                     Log.d("AppUpdater Error", "Something went wrong");
                     cancel(true);
                     return;
@@ -197,16 +193,15 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
                 }
                 // XML and JSON continue only with a URL that java.net.URL accepts. A null or
                 // malformed URL logs and cancels.
-                if (updateSource == UpdateSource.XML) {
-                    String updateUrl = url;
-                    if (updateUrl != null) {
-                        Boolean isValidUrl = Boolean.FALSE;
+                if (source == UpdateSource.XML) {
+                    if (url != null) {
+                        boolean isValidUrl = false;
                         try {
-                            new URL(updateUrl);
-                            isValidUrl = Boolean.TRUE;
+                            new URL(url);
+                            isValidUrl = true;
                         } catch (MalformedURLException e) {
                         }
-                        if (isValidUrl.booleanValue()) {
+                        if (isValidUrl) {
                             return;
                         }
                     }
@@ -215,21 +210,19 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
                     if (updateListener == null) {
                         throw new RuntimeException("You must provide a listener for the AppUpdaterUtils");
                     }
-                    UpdateDialogConfig dialogConfig = (UpdateDialogConfig) updateListener;
                     Log.d("AppUpdater Error", "Something went wrong");
                     cancel(true);
                     return;
 
                 } else if (source == UpdateSource.JSON) {
-                    String updateUrl = url;
-                    if (updateUrl != null) {
-                        Boolean isValidUrl = Boolean.FALSE;
+                    if (url != null) {
+                        boolean isValidUrl = false;
                         try {
-                            new URL(updateUrl);
-                            isValidUrl = Boolean.TRUE;
+                            new URL(url);
+                            isValidUrl = true;
                         } catch (MalformedURLException e) {
                         }
-                        if (isValidUrl.booleanValue()) {
+                        if (isValidUrl) {
                             return;
                         }
                     }
@@ -238,7 +231,6 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
                     if (updateListener == null) {
                         throw new RuntimeException("You must provide a listener for the AppUpdaterUtils");
                     }
-                    UpdateDialogConfig dialogConfig = (UpdateDialogConfig) updateListener;
                     Log.d("AppUpdater Error", "Something went wrong");
                     cancel(true);
                 }
@@ -253,7 +245,6 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
             if (updateListener == null) {
                 throw new RuntimeException("You must provide a listener for the AppUpdaterUtils");
             }
-            UpdateDialogConfig dialogConfig = (UpdateDialogConfig) updateListener;
             Log.d("AppUpdater Error", "Something went wrong");
             cancel(true);
         }

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import app.views.AdBannerLoader;
 import app.views.AdConfig;
@@ -71,7 +70,7 @@ public class FlagActivity extends AppCompatActivity {
             AdBannerLoader.loadBannerAd(this, adContainer1, adConfig.fbBanner, adConfig.googleBanner);
         }
 
-        ((CardView) findViewById(R.id.c1)).setOnClickListener(v -> {
+        findViewById(R.id.c1).setOnClickListener(v -> {
 
             // The result of this request is seen only through the static adInProgress and
             // adFinished flags polled below.
@@ -135,7 +134,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c2)).setOnClickListener(v -> {
+        findViewById(R.id.c2).setOnClickListener(v -> {
 
 
             // Even card: second interstitial ID with the shared fallback. The polling below
@@ -190,7 +189,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c3)).setOnClickListener(v -> {
+        findViewById(R.id.c3).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
@@ -236,7 +235,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c4)).setOnClickListener(v -> {
+        findViewById(R.id.c4).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
@@ -283,7 +282,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c5)).setOnClickListener(v -> {
+        findViewById(R.id.c5).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
@@ -331,7 +330,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c6)).setOnClickListener(v -> {
+        findViewById(R.id.c6).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
@@ -378,7 +377,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c7)).setOnClickListener(v -> {
+        findViewById(R.id.c7).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
@@ -424,7 +423,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c8)).setOnClickListener(v -> {
+        findViewById(R.id.c8).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
@@ -471,7 +470,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c9)).setOnClickListener(v -> {
+        findViewById(R.id.c9).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
@@ -518,7 +517,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c10)).setOnClickListener(v -> {
+        findViewById(R.id.c10).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
@@ -565,7 +564,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c11)).setOnClickListener(v -> {
+        findViewById(R.id.c11).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
@@ -611,7 +610,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c12)).setOnClickListener(v -> {
+        findViewById(R.id.c12).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
@@ -658,7 +657,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c13)).setOnClickListener(v -> {
+        findViewById(R.id.c13).setOnClickListener(v -> {
 
             // Odd card: first interstitial ID. The polling and navigation match the c1 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial, adConfig.googleInterstitial);
@@ -705,7 +704,7 @@ public class FlagActivity extends AppCompatActivity {
 
         });
 
-        ((CardView) findViewById(R.id.c14)).setOnClickListener(v -> {
+        findViewById(R.id.c14).setOnClickListener(v -> {
 
             // Even card: second interstitial ID. The polling and navigation match the c2 handler.
             FB_Google_Intertitial.showInterstitial(this, adConfig.fbInterstitial1, adConfig.googleInterstitial);

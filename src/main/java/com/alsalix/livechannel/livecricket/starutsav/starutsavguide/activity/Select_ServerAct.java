@@ -31,20 +31,20 @@ public class Select_ServerAct extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select__server);
-        this.serverLayout1 = (LinearLayout) findViewById(R.id.s1);
-        this.serverLayout2 = (LinearLayout) findViewById(R.id.s2);
-        this.serverLayout3 = (LinearLayout) findViewById(R.id.s3);
+        this.serverLayout1 = findViewById(R.id.s1);
+        this.serverLayout2 = findViewById(R.id.s2);
+        this.serverLayout3 = findViewById(R.id.s3);
         // adConfig must be set before any click can arrive, because every handler reads its
         // interstitial ids.
         this.adConfig = AdConfigLoader.loadAdIds(this);
         // Only the ad loads depend on connectivity. The server click handlers below are attached
         // either way.
         if (AdConfigLoader.isNetworkAvailable(this)) {
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame);
-            NativeAdLayout nativeAd = (NativeAdLayout) findViewById(R.id.nativeAd);
+            FrameLayout frameLayout = findViewById(R.id.frame);
+            NativeAdLayout nativeAd = findViewById(R.id.nativeAd);
             AdConfig adConfig2 = this.adConfig;
             FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.fbNative, adConfig2.googleNative);
-            AdBannerLoader.loadBannerAd(this, (LinearLayout) findViewById(R.id.banner_container), this.adConfig.fbBanner, this.adConfig.googleBanner);
+            AdBannerLoader.loadBannerAd(this, findViewById(R.id.banner_container), this.adConfig.fbBanner, this.adConfig.googleBanner);
         }
         this.serverLayout1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

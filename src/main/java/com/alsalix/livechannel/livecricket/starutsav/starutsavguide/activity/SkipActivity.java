@@ -38,11 +38,11 @@ public class SkipActivity extends AppCompatActivity{
         this.adConfig = AdConfigLoader.loadAdIds(this);
         AppUtils.setupSlider(this.context, findViewById(R.id.viewpager));
         if (AdConfigLoader.isNetworkAvailable(this)) {
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame);
-            NativeAdLayout nativeAd = (NativeAdLayout) findViewById(R.id.nativeAd);
+            FrameLayout frameLayout = findViewById(R.id.frame);
+            NativeAdLayout nativeAd = findViewById(R.id.nativeAd);
             AdConfig adConfig2 = this.adConfig;
             FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.fbNative, adConfig2.googleNative);
-            FB_Google_Native_Banner.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner), this.adConfig.fbNativeBanner, this.adConfig.googleNativeBanner);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, findViewById(R.id.google_native_banner), findViewById(R.id.fb_native_banner), this.adConfig.fbNativeBanner, this.adConfig.googleNativeBanner);
         }
         findViewById(R.id.skip).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

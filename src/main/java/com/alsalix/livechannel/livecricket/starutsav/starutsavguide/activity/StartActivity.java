@@ -17,7 +17,6 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -76,12 +75,12 @@ public class StartActivity extends AppCompatActivity {
                 // is set by the time a broadcast arrives. Every broadcast received while connected
                 // loads the ads again.
                 StartActivity.internetDialog.dismiss();
-                FrameLayout frameLayout = (FrameLayout) StartActivity.this.findViewById(R.id.frame);
-                NativeAdLayout nativeAd = (NativeAdLayout) StartActivity.this.findViewById(R.id.nativeAd);
+                FrameLayout frameLayout = StartActivity.this.findViewById(R.id.frame);
+                NativeAdLayout nativeAd = StartActivity.this.findViewById(R.id.nativeAd);
                 StartActivity startActivity = StartActivity.this;
                 AdConfig adConfig = startActivity.adConfig;
                 FB_Google_Native.loadNativeAd(startActivity, frameLayout, nativeAd, adConfig.fbNative, adConfig.googleNative);
-                FB_Google_Native_Banner.loadNativeBannerAd(StartActivity.this, (FrameLayout) StartActivity.this.findViewById(R.id.google_native_banner), (NativeAdLayout) StartActivity.this.findViewById(R.id.fb_native_banner), StartActivity.this.adConfig.fbNativeBanner, StartActivity.this.adConfig.googleNativeBanner);
+                FB_Google_Native_Banner.loadNativeBannerAd(StartActivity.this, StartActivity.this.findViewById(R.id.google_native_banner), StartActivity.this.findViewById(R.id.fb_native_banner), StartActivity.this.adConfig.fbNativeBanner, StartActivity.this.adConfig.googleNativeBanner);
             }
         }
     }
@@ -99,9 +98,9 @@ public class StartActivity extends AppCompatActivity {
         exitdialog.setCancelable(false);
         exitdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exitdialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        FrameLayout frameLayout = (FrameLayout) exitdialog.findViewById(R.id.frame);
+        FrameLayout frameLayout = exitdialog.findViewById(R.id.frame);
         // This relies on adConfig having been set in onCreate.
-        FB_Google_Native.loadNativeAd(this, frameLayout, (NativeAdLayout) exitdialog.findViewById(R.id.nativeAd), this.adConfig.fbNative, this.adConfig.googleNative);
+        FB_Google_Native.loadNativeAd(this, frameLayout, exitdialog.findViewById(R.id.nativeAd), this.adConfig.fbNative, this.adConfig.googleNative);
         exitdialog.findViewById(R.id.home).setOnClickListener(new HomeClickListener(this, exitdialog));
         exitdialog.findViewById(R.id.btn_rate).setOnClickListener(new RateClickListener(this, exitdialog));
         exitdialog.findViewById(R.id.btn_exit).setOnClickListener(new ExitClickListener(this, exitdialog));
@@ -133,11 +132,11 @@ public class StartActivity extends AppCompatActivity {
             appUpdater.listener = dialogConfig;
             (appUpdater.updateTask = new app.updater.UpdateCheckTask(appUpdater.context, Boolean.TRUE, app.updater.enums.UpdateSource.GOOGLE_PLAY, null, new app.updater.UpdateErrorListener(appUpdater)))
                     .execute(new Void[0]);
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame);
-            NativeAdLayout nativeAd = (NativeAdLayout) findViewById(R.id.nativeAd);
+            FrameLayout frameLayout = findViewById(R.id.frame);
+            NativeAdLayout nativeAd = findViewById(R.id.nativeAd);
             AdConfig adConfig2 = this.adConfig;
             FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.fbNative, adConfig2.googleNative);
-            FB_Google_Native_Banner.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner), this.adConfig.fbNativeBanner, this.adConfig.googleNativeBanner);
+            FB_Google_Native_Banner.loadNativeBannerAd(this, findViewById(R.id.google_native_banner), findViewById(R.id.fb_native_banner), this.adConfig.fbNativeBanner, this.adConfig.googleNativeBanner);
         } else {
             internetDialog = new Dialog(this, R.style.UserDialog);
             // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
@@ -156,7 +155,7 @@ public class StartActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-            ((ImageView) internetDialog.findViewById(R.id.img_views)).setOnClickListener(new InternetRetryListener(this, this));
+            internetDialog.findViewById(R.id.img_views).setOnClickListener(new InternetRetryListener(this, this));
             // The dialog is shown only if the device is still offline. Being non-cancelable, it
             // stays up until code dismisses it.
             if (!AdConfigLoader.isNetworkAvailable(this)) {
