@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -21,7 +22,7 @@ public class SplashActivityHolder implements Response.Listener<String> {
      */
     @Override
     public void onResponse(String response) {
-        SharedPreferences.Editor editor = splashActivity.getSharedPreferences("MyPrefsFile", 0).edit();
+        SharedPreferences.Editor editor = splashActivity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
         editor.putString("Admob_Ids", response);
         editor.apply();
     }

@@ -173,7 +173,6 @@ public class ScreensTest {
         Video_Activity video = start(Video_Activity.class);
         VideoView view = video.findViewById(R.id.videoView);
         assertEquals("android.resource://" + video.getPackageName() + "/" + R.raw.clip, shadowOf(view).getVideoURIString());
-        assertTrue(shadowOf(view).getVideoURIString().endsWith("/2131689474"));
 
         assertEquals(Video_Activity.class.getName(), clickAndWait(video, withText(video, R.string.watch_offline)));
         assertTrue(TestScreens.finishing(video));

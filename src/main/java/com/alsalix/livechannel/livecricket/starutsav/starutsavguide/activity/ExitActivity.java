@@ -61,7 +61,7 @@ public class ExitActivity extends AppCompatActivity {
         findViewById(R.id.skip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The skip button uses intertitialId, not mainId.
+                // The skip button uses fbInterstitial1, not fbInterstitial.
                 FB_Google_Intertitial.showInterstitial(
                         ExitActivity.this,
                         adConfig.fbInterstitial1,

@@ -55,7 +55,7 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
         }
         // On first launch nothing is saved, so the default "" is passed to setLanguage unchanged
         // and saved back.
-        String lan = getSharedPreferences("settings", 0).getString("My Language", "");
+        String lan = getSharedPreferences("settings", MODE_PRIVATE).getString("My Language", "");
         // This runs after setContentView, so the layout already inflated keeps the strings it
         // resolved. Only later lookups and screens use the new locale.
         setLanguage(lan);
@@ -141,9 +141,8 @@ public class LanguageActivity extends AppCompatActivity implements View.OnClickL
         Locale.setDefault(myLocale);
         conf.locale = myLocale;
         getBaseContext().getResources().updateConfiguration(conf, getBaseContext().getResources().getDisplayMetrics());
-        // Every call rewrites the stored value, including the call from onCreate; mode 0 is
-        // MODE_PRIVATE.
-        SharedPreferences.Editor editor = getSharedPreferences("settings", 0).edit();
+        // Every call rewrites the stored value, including the call from onCreate.
+        SharedPreferences.Editor editor = getSharedPreferences("settings", MODE_PRIVATE).edit();
         editor.putString("My Language", languageType);
         editor.apply();
 

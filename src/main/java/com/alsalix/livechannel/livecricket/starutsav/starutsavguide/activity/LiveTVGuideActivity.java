@@ -137,8 +137,8 @@ public class LiveTVGuideActivity extends AppCompatActivity implements View.OnCli
                 }, 0, 3);
                 break;
             case R.id.guide2:
-                // guide2 and guide5 pass interstitialIdAlt, while the other guides pass
-                // interstitialId. All six pass interstitialKey.
+                // guide2 and guide5 pass fbInterstitial1, while the other guides pass
+                // fbInterstitial. All six pass googleInterstitial.
                 FB_Google_Intertitial.showInterstitial(
                         LiveTVGuideActivity.this,
                         adConfig.fbInterstitial1,

@@ -42,15 +42,13 @@ public class Select_ServerAct extends AppCompatActivity {
         if (AdConfigLoader.isNetworkAvailable(this)) {
             FrameLayout frameLayout = findViewById(R.id.frame);
             NativeAdLayout nativeAd = findViewById(R.id.nativeAd);
-            AdConfig adConfig2 = this.adConfig;
-            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.fbNative, adConfig2.googleNative);
+            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, this.adConfig.fbNative, this.adConfig.googleNative);
             AdBannerLoader.loadBannerAd(this, findViewById(R.id.banner_container), this.adConfig.fbBanner, this.adConfig.googleBanner);
         }
         this.serverLayout1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AdConfig adConfig = Select_ServerAct.this.adConfig;
-                // Servers 1 and 3 pass altGoogleInterstitialId and server 2 passes
-                // googleInterstitialId. All three lead to Video_Activity.
+                // Servers 1 and 3 pass fbInterstitial1 and server 2 passes fbInterstitial. All three
+                // lead to Video_Activity.
                 FB_Google_Intertitial.showInterstitial(Select_ServerAct.this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
                 // Each tap builds its own Timer. With delay 0 and period 3 the first check runs at
                 // once, on the Timer's background thread rather than the UI thread, and then
@@ -92,7 +90,6 @@ public class Select_ServerAct extends AppCompatActivity {
         });
         this.serverLayout2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AdConfig adConfig = Select_ServerAct.this.adConfig;
                 FB_Google_Intertitial.showInterstitial(Select_ServerAct.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 final Timer t = new Timer();
                 // Polls the interstitial state and moves on once it has been closed or was never shown.
@@ -122,7 +119,6 @@ public class Select_ServerAct extends AppCompatActivity {
         });
         this.serverLayout3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AdConfig adConfig = Select_ServerAct.this.adConfig;
                 FB_Google_Intertitial.showInterstitial(Select_ServerAct.this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
                 final Timer t = new Timer();
                 // Polls the interstitial state and moves on once it has been closed or was never shown.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,21 +33,18 @@ public class SkipActivity extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skip);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both value and mask
-        // sets that flag and leaves the others untouched.
-        getWindow().setFlags(1024, 1024);
+        // Passing the flag as both value and mask sets it and leaves the others untouched.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.adConfig = AdConfigLoader.loadAdIds(this);
         AppUtils.setupSlider(this.context, findViewById(R.id.viewpager));
         if (AdConfigLoader.isNetworkAvailable(this)) {
             FrameLayout frameLayout = findViewById(R.id.frame);
             NativeAdLayout nativeAd = findViewById(R.id.nativeAd);
-            AdConfig adConfig2 = this.adConfig;
-            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.fbNative, adConfig2.googleNative);
+            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, this.adConfig.fbNative, this.adConfig.googleNative);
             FB_Google_Native_Banner.loadNativeBannerAd(this, findViewById(R.id.google_native_banner), findViewById(R.id.fb_native_banner), this.adConfig.fbNativeBanner, this.adConfig.googleNativeBanner);
         }
         findViewById(R.id.skip).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AdConfig adConfig = SkipActivity.this.adConfig;
                 FB_Google_Intertitial.showInterstitial(SkipActivity.this, adConfig.fbInterstitial, adConfig.googleInterstitial);
                 // The screen is polled every 3 ms from a background Timer thread, starting with no
                 // delay. The static flags are reset before moving on so the next screen's poll

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -26,6 +27,10 @@ import com.app.base.core.common.lib.listeners.HomeClickListener;
 import com.app.base.core.common.lib.listeners.InternetRetryListener;
 import com.app.base.core.common.lib.listeners.RateClickListener;
 import app.splash.TouchScaleHelper;
+import app.updater.AppUpdater;
+import app.updater.UpdateCheckTask;
+import app.updater.UpdateErrorListener;
+import app.updater.enums.UpdateSource;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
 import app.views.UpdateDialogConfig;
@@ -60,26 +65,21 @@ public class StartActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             if (this.isFirstReceive) {
                 this.isFirstReceive = false;
-                Dialog dialog = StartActivity.internetDialog;
             }
-            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-            ConnectivityManager connManager = (ConnectivityManager) context.getSystemService("connectivity");
-            // Network types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE; a device
-            // without one of them has no info for it. The system check and AdConfigLoader's check
-            // must both pass before the offline dialog is dismissed and ads load.
-            NetworkInfo wifiInfo = connManager.getNetworkInfo(1);
-            NetworkInfo mobileInfo = connManager.getNetworkInfo(0);
+            ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // A device without wifi or mobile has no info for it. The system check and
+            // AdConfigLoader's check must both pass before the offline dialog is dismissed and ads
+            // load.
+            NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (((wifiInfo != null && wifiInfo.isAvailable()) || (mobileInfo != null && mobileInfo.isAvailable())) && AdConfigLoader.isNetworkAvailable(context)) {
-                Dialog dialog = StartActivity.internetDialog;
                 // internetDialog is created in onCreate before this receiver is registered, so it
                 // is set by the time a broadcast arrives. Every broadcast received while connected
                 // loads the ads again.
                 StartActivity.internetDialog.dismiss();
                 FrameLayout frameLayout = StartActivity.this.findViewById(R.id.frame);
                 NativeAdLayout nativeAd = StartActivity.this.findViewById(R.id.nativeAd);
-                StartActivity startActivity = StartActivity.this;
-                AdConfig adConfig = startActivity.adConfig;
-                FB_Google_Native.loadNativeAd(startActivity, frameLayout, nativeAd, adConfig.fbNative, adConfig.googleNative);
+                FB_Google_Native.loadNativeAd(StartActivity.this, frameLayout, nativeAd, adConfig.fbNative, adConfig.googleNative);
                 FB_Google_Native_Banner.loadNativeBannerAd(StartActivity.this, StartActivity.this.findViewById(R.id.google_native_banner), StartActivity.this.findViewById(R.id.fb_native_banner), StartActivity.this.adConfig.fbNativeBanner, StartActivity.this.adConfig.googleNativeBanner);
             }
         }
@@ -127,20 +127,19 @@ public class StartActivity extends AppCompatActivity {
         TouchScaleHelper.setupTouchScale(findViewById(R.id.ivMore));
         this.adConfig = AdConfigLoader.loadAdIds(this);
         if (AdConfigLoader.isNetworkAvailable(this)) {
-            app.updater.AppUpdater appUpdater = new app.updater.AppUpdater(this);
+            AppUpdater appUpdater = new AppUpdater(this);
             UpdateDialogConfig dialogConfig = new UpdateDialogConfig(this, R.drawable.logo_android);
             appUpdater.listener = dialogConfig;
-            (appUpdater.updateTask = new app.updater.UpdateCheckTask(appUpdater.context, Boolean.TRUE, app.updater.enums.UpdateSource.GOOGLE_PLAY, null, new app.updater.UpdateErrorListener(appUpdater)))
-                    .execute(new Void[0]);
+            (appUpdater.updateTask = new UpdateCheckTask(appUpdater.context, Boolean.TRUE, UpdateSource.GOOGLE_PLAY, null, new UpdateErrorListener(appUpdater)))
+                    .execute();
             FrameLayout frameLayout = findViewById(R.id.frame);
             NativeAdLayout nativeAd = findViewById(R.id.nativeAd);
-            AdConfig adConfig2 = this.adConfig;
-            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, adConfig2.fbNative, adConfig2.googleNative);
+            FB_Google_Native.loadNativeAd(this, frameLayout, nativeAd, this.adConfig.fbNative, this.adConfig.googleNative);
             FB_Google_Native_Banner.loadNativeBannerAd(this, findViewById(R.id.google_native_banner), findViewById(R.id.fb_native_banner), this.adConfig.fbNativeBanner, this.adConfig.googleNativeBanner);
         } else {
             internetDialog = new Dialog(this, R.style.UserDialog);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            internetDialog.requestWindowFeature(1);
+            // It has to be requested before setContentView.
+            internetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             internetDialog.setCancelable(false);
             internetDialog.setContentView(R.layout.dialog_internet);
             // Connectivity is checked again, so the receiver is registered only if the device is
@@ -172,8 +171,7 @@ public class StartActivity extends AppCompatActivity {
         }, 2000);
         findViewById(R.id.ivStart).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AdConfig adConfig = StartActivity.this.adConfig;
-                // Start passes altGoogleInterstitialId and leads to LanguageActivity.
+                // Start passes the second interstitial unit and leads to LanguageActivity.
                 FB_Google_Intertitial.showInterstitial(StartActivity.this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
                 final Timer t = new Timer();
                 // Polls the interstitial state and moves on once it has been closed or was never shown.
@@ -202,13 +200,12 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.ivRate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Context mContext = StartActivity.this;
-                String str = "https://play.google.com/store/apps/details?id=";
                 try {
                     // The market: scheme needs a store app to handle it. When none does, the web
                     // listing built from the package name is opened instead.
                     mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mContext.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.newBuilder(str).append(mContext.getPackageName()).toString())));
+                    mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.newBuilder("https://play.google.com/store/apps/details?id=").append(mContext.getPackageName()).toString())));
                 }
             }
         });
@@ -222,18 +219,16 @@ public class StartActivity extends AppCompatActivity {
                 intentShare.setType("image/png");
                 intentShare.putExtra("android.intent.extra.STREAM", imageUri);
                 String packageName = mContext.getPackageName();
-                String str = "\n*";
-                String str2 = "*\n\n\ud83d\udd25 Oreo - Free Live TV.\n\ud83d\udd25 Watch Live TV shows and Movies.\n\ud83d\udd25 Watch Live Crciket Streaming.\n\ud83d\udd25 Watch Live TV All Channels.\n\n\ud83d\udc47    \ud83d\udc47    \ud83d\udc47   \ud83d\udc47\nhttps://play.google.com/store/apps/details?id=";
+                String storeText = "*\n\n\ud83d\udd25 Oreo - Free Live TV.\n\ud83d\udd25 Watch Live TV shows and Movies.\n\ud83d\udd25 Watch Live Crciket Streaming.\n\ud83d\udd25 Watch Live TV All Channels.\n\n\ud83d\udc47    \ud83d\udc47    \ud83d\udc47   \ud83d\udc47\nhttps://play.google.com/store/apps/details?id=";
                 // The text opens with "\n*", the app name, then "*". An app named "Foo" starts as
                 // "\n*Foo*", followed by the fixed lines and a store link ending with the package
                 // name.
-                StringBuilder append = AppUtils.newBuilder(str).append(mContext.getResources().getString(R.string.app_name));
-                intentShare.putExtra("android.intent.extra.TEXT", append.append(str2).append(packageName).append("").toString());
+                StringBuilder shareText = AppUtils.newBuilder("\n*").append(mContext.getResources().getString(R.string.app_name));
+                intentShare.putExtra("android.intent.extra.TEXT", shareText.append(storeText).append(packageName).toString());
                 try {
                     mContext.startActivity(Intent.createChooser(intentShare, "Share via"));
                 } catch (ActivityNotFoundException e) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(mContext, " Sorry, Not able to Share!", 0).show();
+                    Toast.makeText(mContext, " Sorry, Not able to Share!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -245,7 +240,7 @@ public class StartActivity extends AppCompatActivity {
                     // exception.
                     mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/developer?id=").append("Sample+Studio").toString())));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(mContext, "You don't have Google Play installed", 0).show();
+                    Toast.makeText(mContext, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
                 }
             }
         });

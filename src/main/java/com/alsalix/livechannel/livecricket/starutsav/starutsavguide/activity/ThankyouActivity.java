@@ -49,8 +49,8 @@ public class ThankyouActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back does not call super. It shows the back interstitial (googleBackInterstitialId with
-        // the regular fbInterstitialId), then moves on to StartActivity.
+        // Back does not call super. It shows the second interstitial unit (fbInterstitial1), then
+        // moves on to StartActivity.
         FB_Google_Intertitial.showInterstitial(ThankyouActivity.this, adConfig.fbInterstitial1, adConfig.googleInterstitial);
 
         // Poll until the interstitial is dismissed (or none is shown), then return to the start screen

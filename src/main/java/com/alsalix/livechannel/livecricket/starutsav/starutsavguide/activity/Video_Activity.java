@@ -64,7 +64,7 @@ public class Video_Activity extends AppCompatActivity {
 
         VideoView videoView = findViewById(R.id.videoView);
         MediaController mediaController = new MediaController(this);
-        Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/2131689474");
+        Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.clip);
 
         videoView.setVideoURI(videoUri);
 
