@@ -1,5 +1,6 @@
-// Stand-in for the mobile ads SDK's UnifiedNativeAd and its OnUnifiedNativeAdLoadedListener. The headline is the ad unit id it was loaded for;
-// isDestroyed() lets tests see that destroy() was called.
+// Stand-in for the mobile ads SDK's UnifiedNativeAd and its OnUnifiedNativeAdLoadedListener. The
+// headline is the ad unit id it was loaded for; isDestroyed() lets tests see that destroy() was
+// called.
 package com.google.android.gms.ads.formats;
 
 public class UnifiedNativeAd {
