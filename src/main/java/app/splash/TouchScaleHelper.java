@@ -24,7 +24,7 @@ public class TouchScaleHelper {
                         view.animate().scaleX(1f).setDuration(50).start();
                         view.animate().scaleY(1f).setDuration(50).start();
                         return false;
-                    } else if (2 == event.getAction()) {
+                    } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                         return false;
                     } else {
                         view.clearAnimation();

@@ -13,7 +13,6 @@ public final class MarketOpenListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        Activity activity = this.activity;
         StringBuilder uriBuilder = new StringBuilder("market://details?id=");
         uriBuilder.append(activity.getPackageName());
 
