@@ -1,5 +1,5 @@
 // Stand-in for the browser library's CustomTabsIntent: the real class's constructor is not public,
-// and the slider builds the custom-tabs intent itself and wraps it.
+// and the app builds the custom-tabs intent itself and wraps it.
 package androidx.browser.customtabs;
 
 import android.content.Context;

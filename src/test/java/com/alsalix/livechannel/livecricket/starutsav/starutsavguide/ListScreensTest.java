@@ -135,6 +135,7 @@ public class ListScreensTest {
 
     @Test
     public void playAndQurekaOpenChromeCustomTabs() {
+        // DetailActivity wraps its intent in a CustomTabsIntent; LiveTVGuideActivity starts its own intent.
         Intent sent = new Intent().putExtra("title", "t").putExtra("desc", "d");
         Activity detail = Robolectric.buildActivity(DetailActivity.class, sent).setup().get();
         checkCustomTab(detail, R.string.play_games, "https://www.gamezop.com/g/HJP4afkvqJQ?id=YOUR_PARTNER_ID");

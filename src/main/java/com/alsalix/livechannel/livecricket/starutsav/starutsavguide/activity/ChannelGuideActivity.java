@@ -18,6 +18,7 @@ import app.splash.TouchScaleHelper;
 import app.views.AdBannerLoader;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import androidx.core.app.BundleCompat;
 
@@ -356,16 +357,18 @@ public class ChannelGuideActivity extends AppCompatActivity implements View.OnCl
         customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
+        CustomTabsIntent customTabs = new CustomTabsIntent(customTabsIntent, null);
         // Pinning one browser package means startActivity throws ActivityNotFoundException when
         // that package is not installed; the page then opens in any browser.
-        customTabsIntent.setPackage("com.android.chrome");
-        customTabsIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
+        customTabs.intent.setPackage("com.android.chrome");
+        Intent mIntent = customTabs.intent;
+        mIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
         try {
-            startActivity(customTabsIntent, null);
+            startActivity(mIntent, null);
         } catch (ActivityNotFoundException e) {
             // Without Chrome, any browser opens the page.
-            customTabsIntent.setPackage(null);
-            startActivity(customTabsIntent, null);
+            mIntent.setPackage(null);
+            startActivity(mIntent, null);
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import androidx.core.app.BundleCompat;
 
@@ -88,16 +89,18 @@ public class DetailActivity extends AppCompatActivity {
         customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
+        CustomTabsIntent customTabs = new CustomTabsIntent(customTabsIntent, null);
         // With the package pinned, startActivity throws ActivityNotFoundException if that package
         // is absent; the page then opens in any browser.
-        customTabsIntent.setPackage("com.android.chrome");
-        customTabsIntent.setData(Uri.parse("https://www.gamezop.com/g/HJP4afkvqJQ?id=YOUR_PARTNER_ID"));
+        customTabs.intent.setPackage("com.android.chrome");
+        Intent mIntent = customTabs.intent;
+        mIntent.setData(Uri.parse("https://www.gamezop.com/g/HJP4afkvqJQ?id=YOUR_PARTNER_ID"));
         try {
-            startActivity(customTabsIntent, null);
+            startActivity(mIntent, null);
         } catch (ActivityNotFoundException e) {
             // Without Chrome, any browser opens the page.
-            customTabsIntent.setPackage(null);
-            startActivity(customTabsIntent, null);
+            mIntent.setPackage(null);
+            startActivity(mIntent, null);
         }
     }
 
@@ -113,15 +116,17 @@ public class DetailActivity extends AppCompatActivity {
         customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
+        CustomTabsIntent customTabs = new CustomTabsIntent(customTabsIntent, null);
         // The same pinned package applies here, with the same fallback.
-        customTabsIntent.setPackage("com.android.chrome");
-        customTabsIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
+        customTabs.intent.setPackage("com.android.chrome");
+        Intent mIntent = customTabs.intent;
+        mIntent.setData(Uri.parse("https://1000.win.qureka.com/"));
         try {
-            startActivity(customTabsIntent, null);
+            startActivity(mIntent, null);
         } catch (ActivityNotFoundException e) {
             // Without Chrome, any browser opens the page.
-            customTabsIntent.setPackage(null);
-            startActivity(customTabsIntent, null);
+            mIntent.setPackage(null);
+            startActivity(mIntent, null);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.splash.TouchScaleHelper;
 import app.views.AdBannerLoader;
@@ -284,16 +285,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
         // Pinning one browser package means startActivity throws ActivityNotFoundException if that
         // package is missing; the page then opens in any browser.
-        intent.setPackage("com.android.chrome");
-        intent.setData(Uri.parse("https://www.gamezop.com/g/BkzmafyPqJm?id=YOUR_PARTNER_ID"));
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.intent.setData(Uri.parse("https://www.gamezop.com/g/BkzmafyPqJm?id=YOUR_PARTNER_ID"));
+        Intent launchIntent = customTabsIntent.intent;
         try {
-            startActivity(intent, null);
+            startActivity(launchIntent, null);
         } catch (ActivityNotFoundException e) {
             // Without Chrome, any browser opens the page.
-            intent.setPackage(null);
-            startActivity(intent, null);
+            launchIntent.setPackage(null);
+            startActivity(launchIntent, null);
         }
     }
 
@@ -309,14 +312,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        intent.setPackage("com.android.chrome");
-        intent.setData(Uri.parse("https://1000.win.qureka.com/"));
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.intent.setData(Uri.parse("https://1000.win.qureka.com/"));
+        Intent launchIntent = customTabsIntent.intent;
         try {
-            startActivity(intent, null);
+            startActivity(launchIntent, null);
         } catch (ActivityNotFoundException e) {
             // Without Chrome, any browser opens the page.
-            intent.setPackage(null);
-            startActivity(intent, null);
+            launchIntent.setPackage(null);
+            startActivity(launchIntent, null);
         }
     }
 }

@@ -17,6 +17,7 @@ import app.util.AppUtils;
 import app.views.AdBannerLoader;
 import app.views.AdConfig;
 import app.views.AdConfigLoader;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import androidx.core.app.BundleCompat;
 
@@ -454,19 +455,21 @@ public class OreoTvAllDataActivity extends AppCompatActivity implements View.OnC
      * extra keys.
      */
     public void play(View v) {
-        Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
         // Custom Tabs browsers treat a VIEW intent as a custom tab only when the session key is
         // present, even with a null value.
         BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
-        customTabsIntent.putExtras(extras);
+        intent.putExtras(extras);
         // parseColor throws IllegalArgumentException if the resource text is not a colour string
         // it can parse, so colorPrimary must resolve to one.
         int color = Color.parseColor(getString(R.color.colorPrimary));
-        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
         // The value 1 asks the browser to show the page title in the toolbar.
-        customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-        customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        CustomTabsIntent customTabs = new CustomTabsIntent(intent, null);
+        Intent customTabsIntent = customTabs.intent;
         // Pinning the package means startActivity throws ActivityNotFoundException when that
         // browser is not installed; the page then opens in any browser.
         customTabsIntent.setPackage("com.android.chrome");
